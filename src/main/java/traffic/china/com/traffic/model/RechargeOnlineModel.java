@@ -1,0 +1,9 @@
+package traffic.china.com.traffic.model;
+
+/**
+ * Loads package information for a mobile number and uploads the chosen payment.
+ */
+public interface RechargeOnlineModel {
+    void loadPackegInfo(String requestCode, String mobile);
+    void uploadPackegInfo(String requestCode, String orderId,String userId,String payment);
+}

@@ -1,0 +1,7 @@
+package traffic.china.com.traffic.presenter;
+
+/**
+ * 代理商操作
+ */
+public interface CardOperatorPresenter {
+}

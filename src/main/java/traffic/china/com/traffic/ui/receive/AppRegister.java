@@ -1,0 +1,19 @@
+package traffic.china.com.traffic.ui.receive;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public class AppRegister extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context,null);
+
+        // 将该app注册到微信
+        api.registerApp("YOUR_WECHAT_APP_ID");
+    }
+}

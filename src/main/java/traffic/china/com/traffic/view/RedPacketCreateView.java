@@ -1,0 +1,18 @@
+package traffic.china.com.traffic.view;
+
+import java.util.List;
+
+import traffic.china.com.traffic.bean.PackageEntity;
+import traffic.china.com.traffic.bean.RedbagEntity;
+import traffic.china.com.traffic.view.base.BaseView;
+
+/**
+ * Screen contract for creating red packets; showAllPrice takes the count, a price string and the
+ * money total.
+ */
+public interface RedPacketCreateView extends BaseView {
+    void initExpandListView(List<PackageEntity> packageList);
+    void showAllPrice(int length, String price, double money);
+    void navigateToPay();
+    String backSuccess(RedbagEntity entity);
+}
