@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.mitano.traffic.library.smartlayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.mitano.traffic.library.widgets.XViewPager;
 
 import traffic.china.com.traffic.R;

@@ -7,7 +7,7 @@ import butterknife.InjectView;
 
 import com.mitano.traffic.library.eventbus.EventCenter;
 import com.mitano.traffic.library.netstatus.NetUtils;
-import com.mitano.traffic.library.smartlayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.mitano.traffic.library.widgets.XViewPager;
 
 import de.greenrobot.event.EventBus;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.mitano.traffic.library.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.mitano.traffic.library.widgets.SwitchButton;
 
 import traffic.china.com.traffic.R;

@@ -15,7 +15,7 @@ import com.mitano.traffic.library.base.BaseAppCompatActivity;
 import com.mitano.traffic.library.eventbus.EventCenter;
 import com.mitano.traffic.library.netstatus.NetUtils;
 import com.mitano.traffic.library.utils.CommonUtils;
-import com.mitano.traffic.library.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.mitano.traffic.library.widgets.SwitchButton;
 
 import traffic.china.com.traffic.R;

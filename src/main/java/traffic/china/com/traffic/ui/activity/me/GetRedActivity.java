@@ -1,0 +1,68 @@
+package traffic.china.com.traffic.ui.activity.me;
+
+import android.os.Bundle;
+
+import com.mitano.traffic.library.base.BaseAppCompatActivity;
+import com.mitano.traffic.library.eventbus.EventCenter;
+import com.mitano.traffic.library.netstatus.NetUtils;
+
+import traffic.china.com.traffic.R;
+import traffic.china.com.traffic.ui.base.BaseActivity;
+
+/**
+ * 抢红包（红包大厅）：a plain page; nothing in the app hands out red packets to grab yet.
+ */
+public class GetRedActivity extends BaseActivity {
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_get_red;
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        setBarBackVisibility(true);
+        setBarTitle(getString(R.string.screen_get_red_title));
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+    }
+
+    @Override
+    protected void onEventComming(EventCenter eventCenter) {
+    }
+
+    @Override
+    protected void onNetworkConnected(NetUtils.NetType type) {
+    }
+
+    @Override
+    protected void onNetworkDisConnected() {
+    }
+
+    @Override
+    protected boolean isApplyStatusBarTranslucency() {
+        return false;
+    }
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return false;
+    }
+
+    @Override
+    protected boolean toggleOverridePendingTransition() {
+        return false;
+    }
+
+    @Override
+    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+        return null;
+    }
+
+    @Override
+    protected boolean isApplyKitKatTranslucency() {
+        return false;
+    }
+}
