@@ -11,7 +11,10 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,10 +30,21 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the server stand-in with its own data, and points the app's hosts at it. */
+    /**
+     * Starts the server stand-in with its own data, and points the app's hosts at it. Also gives
+     * each test a new default EventBus: the old one may still hold a delivery to the main looper
+     * of the test before, which Robolectric dropped, and then never delivers again.
+     */
     public static void startServer() {
         StubServer.start();
         StubServer.reset();
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -1,0 +1,95 @@
+package traffic.china.com.traffic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import traffic.china.com.traffic.bean.ActivityEntity;
+import traffic.china.com.traffic.bean.UserEntity;
+import traffic.china.com.traffic.ui.activity.GuideActivity;
+import traffic.china.com.traffic.ui.activity.MainActivity;
+import traffic.china.com.traffic.ui.activity.PayActivity;
+import traffic.china.com.traffic.ui.activity.SplashActivity;
+import traffic.china.com.traffic.ui.activity.home.PurchaseActivity;
+import traffic.china.com.traffic.ui.activity.me.RedPacketCreateActivity;
+import traffic.china.com.traffic.ui.activity.me.RedbagDtailTwoActivity;
+import traffic.china.com.traffic.utils.SharedPreUtil;
+
+/** The start and the screens: Splash goes to Guide the first time, to Main after; every screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    private Intent startFromSplash() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return AppRun.nextStarted(splash);
+    }
+
+    @Test
+    public void firstStartGoesToGuide() {
+        assertEquals(GuideActivity.class.getName(), startFromSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterStartGoesToMainWithItsThreeTabs() {
+        SharedPreUtil.getInstance().setMapByKey(RuntimeEnvironment.getApplication(), "first_in", "false");
+        Activity main = AppRun.open(startFromSplash());
+        assertTrue(main instanceof MainActivity);
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        RadioGroup tabs = main.findViewById(R.id.main_tab_group);
+        assertEquals(main.getString(R.string.home_page), ((RadioButton) tabs.getChildAt(0)).getText().toString());
+        assertEquals(main.getString(R.string.earn_page), ((RadioButton) tabs.getChildAt(1)).getText().toString());
+        assertEquals(main.getString(R.string.my_page), ((RadioButton) tabs.getChildAt(2)).getText().toString());
+        tabs.check(R.id.main_tab_me);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void everyScreenOpensWithTheExtrasItsCallersPass() throws Exception {
+        UserEntity user = new UserEntity();
+        user.setUserid("1");
+        user.setMobile("13800138000");
+        user.setPhone("4000000000");
+        user.setCode("TJ0001");
+        ((TrafficApplication) RuntimeEnvironment.getApplication()).setUserEntity(user);
+        ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        assertTrue(activities.length > 30);
+        for (ActivityInfo info : activities) {
+            Intent intent = new Intent().setClassName(info.packageName, info.name)
+                    .putExtra(PayActivity.TRAFFIC_KEY, "100M")
+                    .putExtra(PayActivity.PAY_MONEY_KEY, "9.0")
+                    .putExtra(PayActivity.ORDERNUM_KEY, "R1")
+                    .putExtra(PayActivity.DETAIL_KEY, "100M全国流量")
+                    .putExtra(RedPacketCreateActivity.PACKAGE_TYPE, "0")
+                    .putExtra(RedbagDtailTwoActivity.ORDER_NO_KEY, "H1")
+                    .putExtra(PurchaseActivity.PURCHASE_PACKAGE_KEY, new Gson().fromJson(
+                            "{\"range\":\"0\",\"operatortype\":\"0\",\"packagesize\":\"100\",\"packageprice\":\"10\",\"discountprice\":\"9\"}",
+                            ActivityEntity.class));
+            Activity screen = AppRun.open(intent);
+            assertTrue(info.name, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
+        }
+    }
+}
