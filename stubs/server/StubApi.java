@@ -27,6 +27,7 @@ final class StubApi {
     static final int PERSON = 10;              // invited people needed to become an agent
     static final String TAKE_RATE = "0.03";    // yuan per M when flow is taken as cash
     static final String FLOW_RATE = "0.05";    // yearly rate of the flow bank
+    static final String MONEY_FLOW_CHANGE = "20"; // M put into the flow bank per yuan paid
     static final String PHONE = "4000000000";  // the hotline shown by the app
     static final int INVITE_REWARD = 5;        // M to the inviter per registered friend
     static final int COMMENT_REWARD = 10;      // M for the first rating
@@ -107,12 +108,19 @@ final class StubApi {
         double price, original;
     }
 
+    static final class Active {
+        String imagepath, range, operatortype;
+        int size;
+        double price, discount;
+    }
+
     private static final Map<String, User> users = new LinkedHashMap<>();
     private static final Map<String, String> smsCodes = new HashMap<>();
     private static final List<Note> notes = new ArrayList<>();
     private static final List<Pkg> packages = new ArrayList<>();
     private static final List<String> banners = new ArrayList<>();
     private static final List<Special> specials = new ArrayList<>();
+    private static final List<Active> actives = new ArrayList<>();
     private static final Map<String, Card> cards = new LinkedHashMap<>();
     private static final Map<String, Order> orders = new LinkedHashMap<>();
     private static final List<RechargeRec> recharges = new ArrayList<>();
@@ -138,6 +146,7 @@ final class StubApi {
         packages.clear();
         banners.clear();
         specials.clear();
+        actives.clear();
         cards.clear();
         orders.clear();
         recharges.clear();
@@ -167,6 +176,10 @@ final class StubApi {
         s.price = 20;
         s.original = original(500);
         specials.add(s);
+        for (int tid = 1; tid <= 3; tid++) {
+            addActive(String.valueOf(tid - 1), "0", 1024);
+        }
+        addActive("0", "1", 2048);
         addCard("8800000001", "123456", "1", 100);
         addCard("8800000002", "123456", "2", 100);
         addCard("8800000003", "123456", "3", 100);
@@ -186,6 +199,18 @@ final class StubApi {
         p.advise = size == 100 ? "1" : "0";
         p.path = "http://backend.example/Uploads/package/" + size + ".png";
         packages.add(p);
+    }
+
+    /** An activity package: operatortype 0 移动 / 1 联通 / 2 电信, range 0 全国 / 1 省内, at 60% of the original price. */
+    private static void addActive(String operatortype, String range, int size) {
+        Active a = new Active();
+        a.operatortype = operatortype;
+        a.range = range;
+        a.size = size;
+        a.price = original(size);
+        a.discount = Math.round(a.price * 0.6);
+        a.imagepath = "http://backend.example/Uploads/active/" + (actives.size() + 1) + ".png";
+        actives.add(a);
     }
 
     private static double original(int size) {
@@ -228,6 +253,10 @@ final class StubApi {
         version = v;
     }
 
+    static synchronized void sellOnly(String tid, String type, int size) {
+        packages.removeIf(k -> k.tid.equals(tid) && !(k.type.equals(type) && k.size == size));
+    }
+
     static synchronized void addCard(String no, String password, String tid, int size) {
         Card c = new Card();
         c.no = no;
@@ -239,7 +268,7 @@ final class StubApi {
 
     static synchronized double grabRedPacket(String order, String mobile) {
         RedPacket r = redPackets.get(order);
-        if (r == null || r.left.isEmpty()) {
+        if (r == null || !orders.get(order).paid || r.left.isEmpty()) {
             return -1;
         }
         int flow = r.left.remove(0);
@@ -288,6 +317,13 @@ final class StubApi {
         n.create_time = now();
         n.month = String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
         notes.add(n);
+    }
+
+    static synchronized void addNote(String mobile, int flow, String reason, String createTime) {
+        addNote(byMobile(mobile), flow, reason);
+        Note n = notes.get(notes.size() - 1);
+        n.create_time = createTime;
+        n.month = String.valueOf(Integer.parseInt(createTime.substring(5, 7)));
     }
 
     private static User byMobile(String mobile) {
@@ -435,6 +471,7 @@ final class StubApi {
             case "app/task/luckdraw": return luckDraw(p);
             case "app/task/dis": return specialShow();
             case "app/task/prefectures": return specialOrder(p);
+            case "app/task/activitys": return activities();
             case "app/agent/agent": return agent(p);
             case "app/agent/cooperate": return cooperate(p);
             case "app/agent/cooperateinfo":
@@ -448,10 +485,11 @@ final class StubApi {
             case "app/sendpacket/upload": return ok("上传成功", obj("path", "http://backend.example/Uploads/upload/" + (++seq) + ".png"));
             case "app/userinfo/flowtoflowbankapi":
             case "app/userinfo/onlinepayflowapi": return addToBank(p, "flow", 1);
-            case "app/userinfo/onlinepaymoneyapi": return addToBank(p, "money", 1 / Double.parseDouble(TAKE_RATE));
+            case "app/userinfo/onlinepaymoneyapi": return addToBank(p, "money", Double.parseDouble(MONEY_FLOW_CHANGE));
             case "app/userinfo/flowbanktoflowapi": return bankToFlow(p);
             case "app/charge/getchargeapi": return history(p);
             case "app/flowbanklog/getflowbankapi": return bank(p);
+            case "app/index/setting": return setting();
             case "app/user/commentary":
             case "app/user/invite":
             case "app/index/info": return invite(p);
@@ -855,6 +893,17 @@ final class StubApi {
         return ok("", data);
     }
 
+    private static Object activities() {
+        List<Object> body = new ArrayList<>();
+        for (Active a : actives) {
+            body.add(obj("imagepath", a.imagepath, "range", a.range, "operatortype", a.operatortype,
+                    "packagesize", String.valueOf(a.size), "packageprice", num(a.price), "discountprice", num(a.discount)));
+        }
+        Map<String, Object> m = msg(1, "");
+        m.put("body", body);
+        return m;
+    }
+
     private static Object specialOrder(Map<String, String> p) {
         if (p.get("userid") == null || p.get("mobile") == null || p.get("id") == null) {
             return msg(-2, "参数不全");
@@ -984,7 +1033,7 @@ final class StubApi {
         int num = 0;
         int size = 0;
         for (RedPacket r : redPackets.values()) {
-            if (u != null && r.uid.equals(u.userid)) {
+            if (u != null && r.uid.equals(u.userid) && orders.get(r.order).paid) {
                 rows.add(obj("create_time", r.create_time, "size", String.valueOf(r.size), "order_no", r.order,
                         "type", r.type));
                 num += r.num;
@@ -1072,6 +1121,12 @@ final class StubApi {
         Map<String, Object> m = msg(1, "");
         m.put("body", obj("flowbankrate", num(rate * 100), "addflow", fmt2(u.flowbank * rate / 365),
                 "allAddFlow", fmt2(sumNotes(u, null, false)), "packagesize", fmt2(u.flowbank)));
+        return m;
+    }
+
+    private static Object setting() {
+        Map<String, Object> m = msg(1, "");
+        m.put("body", obj("moneyflowchange", MONEY_FLOW_CHANGE, "flowbankrate", num(Double.parseDouble(FLOW_RATE) * 100)));
         return m;
     }
 

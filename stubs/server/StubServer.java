@@ -99,9 +99,19 @@ public final class StubServer {
         StubApi.setBalance(mobile, flowbank);
     }
 
+    /** Credits the user with flow for a reason (e.g. 邀请奖励), dated createTime ("yyyy-MM-dd HH:mm:ss"). */
+    public static void addNote(String mobile, int flow, String reason, String createTime) {
+        StubApi.addNote(mobile, flow, reason, createTime);
+    }
+
     /** Sets the version number served in version.xml. */
     public static void setVersion(int version) {
         StubApi.setVersion(version);
+    }
+
+    /** Leaves operator tid (1 移动, 2 联通, 3 电信) selling one package only: that type ("0" local, "1" nationwide, "2" red packet) and size. */
+    public static void sellOnly(String tid, String type, int size) {
+        StubApi.sellOnly(tid, type, size);
     }
 
     /** Adds a recharge card for operator tid (1 移动, 2 联通, 3 电信) worth size M. */
@@ -109,7 +119,7 @@ public final class StubServer {
         StubApi.addCard(cardNo, password, tid, size);
     }
 
-    /** Lets a mobile grab one packet of a sent red-packet order; returns its flow, or -1 if none is left. */
+    /** Lets a mobile grab one packet of a paid red-packet order; returns its flow, or -1 if unpaid or none is left. */
     public static double grabRedPacket(String order, String mobile) {
         return StubApi.grabRedPacket(order, mobile);
     }

@@ -91,6 +91,10 @@ public class ApiConstants {
          * 是否需要全额提取接口
          */
         public static final String FULL_EXTRACT = SERVER_URL+"app/cash/get_info";
+        /**
+         * 启动时获取的设置信息
+         */
+        public static final String SETTING_URL = SERVER_URL+"app/index/setting";
 
         public static final String LOTTERY_URL = SERVER_URL+"app/task/LuckDraw";
         /**
@@ -129,6 +133,10 @@ public class ApiConstants {
         public static final String REDBAG_DETAIL_2_URL=SERVER_URL+"app/sendPacket/red_detail";
         public static final String SPECIAL_PRICE_UPLOAD=SERVER_URL+"app/task/prefectures";
         public static final String SPECIAL_PRICE_SHOW=SERVER_URL+"app/task/dis";
+        /**
+         * 活动专区：活动流量包列表
+         */
+        public static final String ACTIVITYS_URL=SERVER_URL+"app/task/activitys";
 
         public static final String SENDREDBAG_SHARE_URL=SERVER_URL+"app/index/share";
         public static final String TAOREDBAG_SHARE_URL = SERVER_URL+"app/index/share_tao";

@@ -6,6 +6,7 @@ import com.android.volley.toolbox.GsonRequest;
 import com.google.gson.reflect.TypeToken;
 
 import traffic.china.com.traffic.bean.BaseEntity;
+import traffic.china.com.traffic.bean.ResponseMeEntiy;
 import traffic.china.com.traffic.listeners.BaseSingleLoadedListener;
 import traffic.china.com.traffic.model.InviteFriendModel;
 import traffic.china.com.traffic.utils.UriHelper;
@@ -29,8 +30,8 @@ public class InviteFriendModelImpl implements InviteFriendModel {
      */
     @Override
     public void loadPersonalInfo(String requestCode, String userId) {
-        // The response is parsed only as BaseEntity, so fields outside BaseEntity are not kept.
-        GsonRequest<BaseEntity> request = new GsonRequest<BaseEntity>(UriHelper.getInstance().getUserInfo(userId), null, new TypeToken<BaseEntity>() {
+        // The answer is parsed as ResponseMeEntiy, which the listener receives as its BaseEntity.
+        GsonRequest<BaseEntity> request = new GsonRequest<BaseEntity>(UriHelper.getInstance().getUserInfo(userId), null, new TypeToken<ResponseMeEntiy>() {
         }.getType(), new Response.Listener<BaseEntity>() {
             @Override
             public void onResponse(BaseEntity personalEntity) {

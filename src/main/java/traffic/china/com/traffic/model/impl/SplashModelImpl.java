@@ -11,7 +11,9 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import traffic.china.com.traffic.bean.ResponseLoginEntity;
+import traffic.china.com.traffic.bean.ResponseSettingEntity;
 import traffic.china.com.traffic.bean.SettingEntity;
+import traffic.china.com.traffic.constants.ApiConstants;
 import traffic.china.com.traffic.listeners.BaseMultiLoadedListener;
 import traffic.china.com.traffic.model.SplashModel;
 import traffic.china.com.traffic.utils.SharedPreUtil;
@@ -19,15 +21,15 @@ import traffic.china.com.traffic.utils.UriHelper;
 import traffic.china.com.traffic.utils.VolleyHelper;
 
 /**
- * Splash-screen work: auto-login over the network and reading the locally stored setting.
+ * Splash-screen work: auto-login and the setting over the network, and reading the locally stored
+ * setting.
  */
 public class SplashModelImpl implements SplashModel {
 
     Context context = null;
     BaseMultiLoadedListener<Object> listener = null;
     /**
-     * AUTO_LOGIN and GET_SETTING share the listener's onSuccess code space; GET_SETTING is never
-     * sent here because getSetting does nothing.
+     * AUTO_LOGIN and GET_SETTING share the listener's onSuccess code space.
      */
     public static final int AUTO_LOGIN = 0;
     public static final int GET_SETTING = 1;
@@ -39,6 +41,21 @@ public class SplashModelImpl implements SplashModel {
 
     @Override
     public void getSetting(String requestTag) {
+        // The setting is kept under "setting_info" for getLocalSetting; a failure keeps the old one.
+        GsonRequest<ResponseSettingEntity> gsonRequest = new GsonRequest<>(ApiConstants.Urls.SETTING_URL, null,
+                new TypeToken<ResponseSettingEntity>() {
+        }.getType(), new Response.Listener<ResponseSettingEntity>() {
+            @Override
+            public void onResponse(ResponseSettingEntity response) {
+                if (response.isSuccess() && response.getBody() != null) {
+                    SharedPreUtil.getInstance().setMapByKey(context, "setting_info", new Gson().toJson(response.getBody()));
+                    listener.onSuccess(GET_SETTING, response);
+                }
+            }
+        }, null);
+        gsonRequest.setShouldCache(true);
+        gsonRequest.setTag(requestTag);
+        VolleyHelper.getInstance().getRequestQueue().add(gsonRequest);
     }
 
     @Override

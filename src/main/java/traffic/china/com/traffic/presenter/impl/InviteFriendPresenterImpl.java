@@ -3,6 +3,8 @@ package traffic.china.com.traffic.presenter.impl;
 import android.content.Context;
 
 import traffic.china.com.traffic.bean.BaseEntity;
+import traffic.china.com.traffic.bean.MeEntiy;
+import traffic.china.com.traffic.bean.ResponseMeEntiy;
 import traffic.china.com.traffic.listeners.BaseSingleLoadedListener;
 import traffic.china.com.traffic.model.InviteFriendModel;
 import traffic.china.com.traffic.model.impl.InviteFriendModelImpl;
@@ -32,7 +34,12 @@ public class InviteFriendPresenterImpl implements InviteFriendPresenter, BaseSin
 
     @Override
     public void onSuccess(BaseEntity data) {
-
+        MeEntiy me = ((ResponseMeEntiy) data).getData();
+        if (me != null) {
+            inviteFriendView.showInviteCode(me.getCode());
+            inviteFriendView.showInviteNum(me.getCount() + "人");
+            inviteFriendView.showEranFlow(me.getCommission());
+        }
     }
 
     @Override

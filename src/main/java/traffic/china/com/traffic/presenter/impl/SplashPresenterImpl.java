@@ -26,6 +26,8 @@ public class SplashPresenterImpl implements SplashPresenter, BaseMultiLoadedList
 
     @Override
     public void initialized() {
+        splashView.saveSettingInfo(splashModel.getLocalSetting());
+        splashModel.getSetting(splashView.getTAG());
         String user = splashView.getSavedUser();
         String pwd = splashView.getSavedPwd();
         if (CommonUtils.isEmpty(user) || CommonUtils.isEmpty(pwd))

@@ -152,11 +152,6 @@ public class RedbagSendAdapter extends BaseExpandableListAdapter {
         // null p leaves the old contents on screen.
         final PackageEntity p = (PackageEntity) getChild(groupPosition, childPosition);
 
-        // This checks the count text left over from the recycled row, before it is refreshed from
-        // lists below.
-        if(viewHolderChild.flow_num_tv.getText().toString().equals("0")){
-            viewHolderChild.reduce_child_btn.setClickable(false);
-        }
         if (p != null) {
             viewHolderChild.expandChildTrafficName.setText(p.getSize() + "M流量包");
             viewHolderChild.expandChildTrafficNum.setText(String.format(mContext.getString(R.string.redpackage_price), p.getP_price()));
@@ -223,6 +218,11 @@ public class RedbagSendAdapter extends BaseExpandableListAdapter {
                     }
                 }
             });
+        }
+        // Checked after setOnClickListener, which makes the view clickable again, so - does
+        // nothing on a package with none added.
+        if(viewHolderChild.flow_num_tv.getText().toString().equals("0")){
+            viewHolderChild.reduce_child_btn.setClickable(false);
         }
 
         return convertView;

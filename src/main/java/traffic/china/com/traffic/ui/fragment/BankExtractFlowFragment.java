@@ -402,7 +402,7 @@ public class BankExtractFlowFragment extends BaseFragment implements ExtractFlow
                     convertView.setBackgroundResource(R.drawable.selector_edit_bg);
                     viewHolder.bagSize.setTextColor(getResources().getColor(R.color.secondary_text_color));
                 }
-            } else if (datalists.size() > 1) {
+            } else if (datalists.size() >= 1) {
                 if (clickTemp == position) {
                     convertView.setBackgroundResource(R.drawable.selector_edit_bg_blue);
                     viewHolder.bagSize.setTextColor(getResources().getColor(R.color.blue_bg));

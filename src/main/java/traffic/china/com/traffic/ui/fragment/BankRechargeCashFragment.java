@@ -55,7 +55,7 @@ public class BankRechargeCashFragment extends BaseFragment implements BankRechar
 
     @Override
     protected void initViewsAndEvents() {
-
+        bankRechargeMoneyBtn.setOnClickListener(this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package traffic.china.com.traffic.ui.activity.earn;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -16,11 +17,14 @@ public class InviteFriendActivity$$ViewInjector {
     target.inviteFriendNum = (TextView) view;
     view = finder.findRequiredView(source, R.id.invite_friend_flow, "field 'inviteFriendFlow'");
     target.inviteFriendFlow = (TextView) view;
+    view = finder.findRequiredView(source, R.id.invite_friend_share, "field 'inviteFriendShare'");
+    target.inviteFriendShare = (Button) view;
   }
 
   public static void reset(traffic.china.com.traffic.ui.activity.earn.InviteFriendActivity target) {
     target.inviteFriendCode = null;
     target.inviteFriendNum = null;
     target.inviteFriendFlow = null;
+    target.inviteFriendShare = null;
   }
 }

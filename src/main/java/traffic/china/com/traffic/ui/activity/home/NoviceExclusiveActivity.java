@@ -569,6 +569,18 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
         }
 
         /**
+         * A size is recommended when a package of that size has is_advise "1".
+         */
+        private boolean isAdvised(String size) {
+            for (PackageEntity entity : datalists) {
+                if (entity.getSize().equals(size) && entity.getIs_advise().equals("1")) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /**
          * The count is the lius length with no list loaded, the number of distinct sizes with at
          * least one package, and 0 for an empty list.
          */
@@ -604,6 +616,8 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
+            // a reused cell loses the badge of the size it showed before
+            viewHolder.recommendImg.setVisibility(View.GONE);
             // Fallback cells take their label from lius, and the selected cell gets blue styling.
             if (datalists == null) {
                 viewHolder.bagSize.setText("" + lius[position]);
@@ -614,8 +628,8 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
                     convertView.setBackgroundResource(R.drawable.selector_edit_bg);
                     viewHolder.bagSize.setTextColor(getResources().getColor(R.color.secondary_text_color));
                 }
-            } else if (datalists.size() > 1) {
-                if (datalists.get(position).getIs_advise().equals("1")) {
+            } else if (datalists.size() >= 1) {
+                if (isAdvised((String) sizes.get(position))) {
                     viewHolder.recommendImg.setVisibility(View.VISIBLE);
                 }
                 if (clickTemp == position) {

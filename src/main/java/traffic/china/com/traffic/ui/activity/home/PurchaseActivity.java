@@ -157,7 +157,7 @@ public class PurchaseActivity extends BaseActivity implements PurchaseView,View.
     public void navigateToPay() {
         Bundle extras = new Bundle();
         extras.putString("trafficNum",active.getPackagesize());
-        extras.putFloat("payMoney", Float.parseFloat(active.getDiscountprice()));
+        extras.putString("payMoney", active.getDiscountprice());
         readyGoForResult(PayActivity.class,0,extras);
     }
 

@@ -414,6 +414,15 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
             clickTemp = position;
         }
 
+        private boolean isAdvised(String size){
+            for (PackageEntity entity : datalists){
+                if (entity.getSize().equals(size) && entity.getIs_advise().equals("1")){
+                    return true;
+                }
+            }
+            return false;
+        }
+
 
         @Override
         public int getCount() {
@@ -438,6 +447,7 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
             }else viewHolder = (ViewHolder) convertView.getTag();
+            viewHolder.recommendImg.setVisibility(View.GONE);
 
             if (datalists == null) {
                 viewHolder.bagSize.setText(lius[position] + "");
@@ -448,8 +458,8 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
                     convertView.setBackgroundResource(R.drawable.selector_edit_bg);
                     viewHolder.bagSize.setTextColor(getResources().getColor(R.color.secondary_text_color));
                 }
-            }else if (datalists.size() > 1){
-                if (datalists.get(position).getIs_advise().equals("1")){
+            }else if (datalists.size() >= 1){
+                if (isAdvised((String) sizes.get(position))){
                     viewHolder.recommendImg.setVisibility(View.VISIBLE);
                 }
                 if (clickTemp == position){
