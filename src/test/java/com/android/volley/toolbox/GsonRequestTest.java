@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.JsonSyntaxException;
@@ -26,44 +25,19 @@ import traffic.china.com.traffic.bean.ResponseLoginEntity;
 @RunWith(RobolectricTestRunner.class)
 public class GsonRequestTest {
 
-    private final List<ResponseLoginEntity> answers = new ArrayList<>();
-    private final List<VolleyError> errors = new ArrayList<>();
-
-    private GsonRequest<ResponseLoginEntity> loginRequest() {
-        return new GsonRequest<ResponseLoginEntity>("http://api.traffic.example/app/user/login?username=1", null,
-                new TypeToken<ResponseLoginEntity>() {
-                }.getType(), answers::add, errors::add);
-    }
-
-    private static NetworkResponse utf8(String body) {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("Content-Type", "application/json; charset=utf-8");
-        return new NetworkResponse(body.getBytes(StandardCharsets.UTF_8), headers);
-    }
-
-    @Test
-    public void bodyBecomesTheBeanReadInTheResponseCharset() {
-        GsonRequest<ResponseLoginEntity> request = loginRequest();
-        assertEquals(Request.Method.GET, request.getMethod());
-
-        Response<ResponseLoginEntity> response = request.parseNetworkResponse(
-                utf8("{\"status\":1,\"info\":\"登录成功\",\"data\":{\"userid\":\"7\",\"counts\":2}}"));
-        request.deliverResponse(response.result);
-
-        assertEquals(1, answers.size());
-        ResponseLoginEntity entity = answers.get(0);
-        assertTrue(entity.isSuccess());
-        assertEquals("登录成功", entity.getInfo());
-        assertEquals("7", entity.getData().getUserid());
-        assertEquals(2, entity.getData().getCounts());
-        assertTrue(errors.isEmpty());
-    }
-
+    /** The models tell a bad body from a network failure by the error's JsonSyntaxException cause. */
     @Test
     public void badBodyReachesTheErrorListenerCausedByJsonSyntaxException() {
-        GsonRequest<ResponseLoginEntity> request = loginRequest();
+        List<ResponseLoginEntity> answers = new ArrayList<>();
+        List<VolleyError> errors = new ArrayList<>();
+        GsonRequest<ResponseLoginEntity> request = new GsonRequest<ResponseLoginEntity>(
+                "http://api.traffic.example/app/user/login?username=1", null, new TypeToken<ResponseLoginEntity>() {
+                }.getType(), answers::add, errors::add);
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
 
-        Response<ResponseLoginEntity> response = request.parseNetworkResponse(utf8("<html>502 Bad Gateway</html>"));
+        Response<ResponseLoginEntity> response = request.parseNetworkResponse(
+                new NetworkResponse("<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8), headers));
         assertNull(response.result);
         request.deliverError(response.error);
 

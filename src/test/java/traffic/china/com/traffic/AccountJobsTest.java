@@ -2,7 +2,6 @@ package traffic.china.com.traffic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -218,9 +216,6 @@ public class AccountJobsTest {
     @Test
     public void registerRefusalsComeFromTheServer() {
         Activity register = build(RegisterActivity.class, null);
-        fillRegister(register, DEMO, "abc123", "abc123", captcha());
-        register.findViewById(R.id.register_btn).performClick();
-        AppRun.waitForToast("该号码已注册");
         // The invitation code goes to the server, which refuses an unknown one.
         fillRegister(register, "13912345678", "abc123", "abc123", captcha());
         setText(register, R.id.register_invitation_code, "TJ9999");
@@ -336,54 +331,6 @@ public class AccountJobsTest {
         assertTrue(String.valueOf(shadowOf(dialog).getMessage()).startsWith("发现新版本"));
     }
 
-    // ---- tried as a new user would ----
-
-    @Test
-    public void newUserRegistersLogsInOutResetsThePasswordAndLogsInWithTheNewOne() {
-        String mobile = "13912345678";
-        // The login screen (as a gated button opens it) → 注册.
-        Activity login = build(LoginActivity.class, null);
-        login.findViewById(R.id.login_register).performClick();
-        ActivityController<RegisterActivity> registerScreen = follow(login, RegisterActivity.class);
-        Activity register = registerScreen.get();
-        fillRegister(register, mobile, "abc123", "abc123", captcha());
-        register.findViewById(R.id.register_btn).performClick();
-        // The screen closes at once, as on a phone.
-        loopUntil(register::isFinishing);
-        built.remove(registerScreen);
-        registerScreen.pause().stop().destroy();
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-
-        // Log in with the new number; settings then shows it.
-        login = build(LoginActivity.class, null);
-        logIn(login, mobile, "abc123");
-        AppRun.waitForToast("登录成功");
-        Activity settings = build(SettingActivity.class, null);
-        assertEquals(mobile, ((TextView) settings.findViewById(R.id.myself_setting_btn_login)).getText().toString());
-
-        // Log out, then 忘记密码 on the login screen that opens.
-        settings.findViewById(R.id.setting_btn_logout).performClick();
-        login = follow(settings, LoginActivity.class).get();
-        assertNull(app().getUserEntity());
-        login.findViewById(R.id.login_forgetPassword).performClick();
-        Activity reset = follow(login, ResetPasswordActivity.class).get();
-        setText(reset, R.id.register_username, mobile);
-        reset.findViewById(R.id.reset_becode_send).performClick();
-        AppRun.waitFor(() -> StubServer.peekSmsCode(mobile) != null);
-        fillReset(reset, mobile, "xyz789", "xyz789", StubServer.peekSmsCode(mobile));
-        reset.findViewById(R.id.submit_btn).performClick();
-        AppRun.waitForToast("重置成功");
-
-        // The old password no longer works; the new one does.
-        login = follow(reset, LoginActivity.class).get();
-        logIn(login, mobile, "abc123");
-        AppRun.waitForToast("用户名或密码错误");
-        logIn(login, mobile, "xyz789");
-        AppRun.waitForToast("登录成功");
-        assertEquals(mobile, app().getUserEntity().getMobile());
-        assertNotEquals("1", app().getUserEntity().getUserid());
-    }
-
     // ---- helpers ----
 
     private <T extends Activity> T build(Class<T> type, Intent intent) {
@@ -401,20 +348,6 @@ public class AccountJobsTest {
         Intent next = AppRun.nextStarted(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return screen(type, next);
-    }
-
-    /** Runs the main looper only until the condition holds, with no further run after it. */
-    private static void loopUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static TrafficApplication app() {

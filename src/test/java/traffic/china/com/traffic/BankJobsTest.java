@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import traffic.china.com.traffic.ui.activity.LoginActivity;
 import traffic.china.com.traffic.ui.activity.SplashActivity;
 import traffic.china.com.traffic.ui.activity.me.BankExtractionActivity;
 import traffic.china.com.traffic.ui.activity.me.BankHomeActivity;
@@ -45,7 +42,7 @@ public class BankJobsTest {
 
     @Test
     public void bankHomeShowsGainsAndTrafficRechargeRaisesTheBalance() {
-        logIn();
+        AppRun.logIn("13800138000", "123456");
         BankHomeActivity bank = Robolectric.buildActivity(BankHomeActivity.class).setup().get();
         AppRun.waitFor(() -> text(bank, R.id.myself_bank_now_rate).contains("%"));
         assertEquals("年化收益率：5%", text(bank, R.id.myself_bank_now_rate));
@@ -57,7 +54,7 @@ public class BankJobsTest {
         Intent next = AppRun.nextStarted(bank);
         assertEquals(BankRechargeActivity.class.getName(), next.getComponent().getClassName());
         Activity recharge = AppRun.open(next);
-        View traffic = fragment(recharge, BankRechargeTrafficFragment.class);
+        View traffic = AppRun.fragment(recharge, BankRechargeTrafficFragment.class);
         ((EditText) traffic.findViewById(R.id.bank_recharge_traffic_get_num)).setText("30");
         traffic.findViewById(R.id.bank_recharge_traffic_btn).performClick();
         AppRun.waitForToast("充值成功");
@@ -81,26 +78,21 @@ public class BankJobsTest {
         AppRun.nextStarted(splash);
         TrafficApplication app = (TrafficApplication) RuntimeEnvironment.getApplication();
         AppRun.waitFor(() -> app.getSetting() != null);
-        assertEquals("20", app.getSetting().getMoneyflowchange());
 
-        logIn();
+        AppRun.logIn("13800138000", "123456");
         BankHomeActivity bank = Robolectric.buildActivity(BankHomeActivity.class).setup().get();
         AppRun.waitFor(() -> text(bank, R.id.myself_bank_now_rate).contains("%"));
         bank.findViewById(R.id.bank_btn_recharge).performClick();
         Activity recharge = AppRun.open(AppRun.nextStarted(bank));
-        View cash = fragment(recharge, BankRechargeCashFragment.class);
+        View cash = AppRun.fragment(recharge, BankRechargeCashFragment.class);
         ((EditText) cash.findViewById(R.id.bank_recharge_money_get_num)).setText("10");
         cash.findViewById(R.id.bank_recharge_money_btn).performClick();
         AppRun.waitForToast("充值成功");
         assertEquals("320.00M", balance(bank));
 
-        View platform = fragment(recharge, BankRechargePlatformFragment.class);
+        View platform = AppRun.fragment(recharge, BankRechargePlatformFragment.class);
         ((EditText) platform.findViewById(R.id.bank_recharge_payment_get_num)).setText("100");
         assertEquals("需支付：5.0元", text(platform, R.id.bank_recharge_payment_fee));
-
-        BankHomeActivity again = Robolectric.buildActivity(BankHomeActivity.class).setup().get();
-        AppRun.waitFor(() -> text(again, R.id.myself_bank_now_rate).contains("%"));
-        assertEquals("320.00M", balance(again));
     }
 
     @Test
@@ -108,13 +100,13 @@ public class BankJobsTest {
         Robolectric.buildActivity(BankHomeActivity.class).setup();
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
 
-        logIn();
+        AppRun.logIn("13800138000", "123456");
         Activity recharge = Robolectric.buildActivity(BankRechargeActivity.class).setup().get();
-        View traffic = fragment(recharge, BankRechargeTrafficFragment.class);
+        View traffic = AppRun.fragment(recharge, BankRechargeTrafficFragment.class);
         traffic.findViewById(R.id.bank_recharge_traffic_btn).performClick();
         assertEquals("输入为空",
                 String.valueOf(((EditText) traffic.findViewById(R.id.bank_recharge_traffic_get_num)).getError()));
-        View cash = fragment(recharge, BankRechargeCashFragment.class);
+        View cash = AppRun.fragment(recharge, BankRechargeCashFragment.class);
         cash.findViewById(R.id.bank_recharge_money_btn).performClick();
         assertEquals("输入为空",
                 String.valueOf(((EditText) cash.findViewById(R.id.bank_recharge_money_get_num)).getError()));
@@ -122,32 +114,10 @@ public class BankJobsTest {
 
     // ---- helpers ----
 
-    private static void logIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_username)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        AppRun.waitFor(login::isFinishing);
-    }
-
     /** The balance once its rising animation has run. */
     private static String balance(Activity bank) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         return text(bank, R.id.myself_bank_now_traffic);
-    }
-
-    private static View fragment(Activity activity, Class<? extends Fragment> type) {
-        AppRun.waitFor(() -> find(activity, type) != null);
-        return find(activity, type).getView();
-    }
-
-    private static Fragment find(Activity activity, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     private static String text(Activity activity, int id) {

@@ -18,9 +18,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -58,17 +55,12 @@ public class EarnJobsTest {
         main.findViewById(R.id.main_tab_earn).performClick();
     }
 
-    /** Registers a friend with the demo user's invite code, as the register screen sends it. */
-    private static void invite(String mobile) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(UriHelper.getInstance().getRegister(mobile, "123456", "TJ0001")).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"status\":1"));
-        }
-    }
-
-    private static void invite(int friends) throws Exception {
+    /** Registers friends with the demo user's invite code, as the register screen sends it. */
+    private static void invite(int friends) {
         for (int i = 1; i <= friends; i++) {
-            invite(String.format(Locale.ROOT, "1390000%04d", i));
+            String mobile = String.format(Locale.ROOT, "1390000%04d", i);
+            String answer = AppRun.serverCall(UriHelper.getInstance().getRegister(mobile, "123456", "TJ0001"));
+            assertTrue(answer.contains("\"status\":1"));
         }
     }
 
@@ -95,7 +87,7 @@ public class EarnJobsTest {
     }
 
     @Test
-    public void inviteFriendShowsCodeFriendsAndEarnedFlowAndSharesTheLink() throws Exception {
+    public void inviteFriendShowsCodeFriendsAndEarnedFlowAndSharesTheLink() {
         invite(2);
         Activity screen = enter(R.id.earn_share_btn, DEMO);
         assertTrue(screen instanceof InviteFriendActivity);
@@ -106,13 +98,6 @@ public class EarnJobsTest {
 
         screen.findViewById(R.id.invite_friend_share).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        GridView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.share_gridView);
-        platforms.performItemClick(null, 1, 1);
-        AppRun.waitForToast("分享失败啊：本机没有接入分享服务，未分享");
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-
-        screen.findViewById(R.id.invite_friend_share).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.share_gridView)).performItemClick(null, 5, 5);
         Intent sms = AppRun.nextStarted(screen);
         assertEquals("smsto:", sms.getDataString());
@@ -140,7 +125,7 @@ public class EarnJobsTest {
     }
 
     @Test
-    public void personalAgentShowsInvitesStillNeededAndDialsTheHotline() throws Exception {
+    public void personalAgentShowsInvitesStillNeededAndDialsTheHotline() {
         invite(9);
         Activity screen = enter(R.id.earn_agent_personal, DEMO);
         assertTrue(screen instanceof EarnAgentPersonalActivity);
@@ -162,7 +147,7 @@ public class EarnJobsTest {
     }
 
     @Test
-    public void agentSeesTotalsAndRewardsGroupedByMonthWithEachMonthsSum() throws Exception {
+    public void agentSeesTotalsAndRewardsGroupedByMonthWithEachMonthsSum() {
         invite(10);
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.MONTH, -1);

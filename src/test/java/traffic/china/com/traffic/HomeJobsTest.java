@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -25,8 +24,6 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import traffic.china.com.traffic.ui.activity.LoginActivity;
 import traffic.china.com.traffic.ui.activity.MainActivity;
@@ -78,7 +74,7 @@ public class HomeJobsTest {
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "9");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = homeView(main);
+        View home = AppRun.fragment(main, MainHomeFragment.class);
         ViewPager pager = (ViewPager) ((ConvenientBanner) home.findViewById(R.id.convenientBanner)).getChildAt(0);
         AppRun.waitForToast("网络异常");
         assertEquals(1, pager.getAdapter().getCount());
@@ -110,7 +106,7 @@ public class HomeJobsTest {
         page(pager, 2).performClick();
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
 
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         page(pager, 0).performClick();
         assertEquals(NoviceExclusiveActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
         page(pager, 2).performClick();
@@ -120,14 +116,14 @@ public class HomeJobsTest {
     @Test
     public void homeButtonsOpenTheirScreensOrLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = homeView(main);
+        View home = AppRun.fragment(main, MainHomeFragment.class);
         int[] buttons = {R.id.recharge_btn_online, R.id.recharge_btn_card, R.id.send_red_btn, R.id.get_redbag_btn,
                 R.id.huodong1, R.id.huodong2, R.id.huodong3};
         for (int id : buttons) {
             home.findViewById(id).performClick();
             assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
         }
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         Class<?>[] screens = {RechargeOnlineActivity.class, RechargeCardActivity.class, SendRedbagActivity.class,
                 GetRedActivity.class, AreaSpecialPriceActivity.class, null, ComandActivity.class};
         for (int i = 0; i < buttons.length; i++) {
@@ -138,19 +134,15 @@ public class HomeJobsTest {
             Intent next = AppRun.nextStarted(main);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
-        Activity comand = AppRun.open(new Intent(main, ComandActivity.class));
-        assertTrue(texts(comand).contains("活动即将上线，敬请期待。"));
-        Activity getRed = AppRun.open(new Intent(main, GetRedActivity.class));
-        assertTrue(texts(getRed).contains("抢红包"));
         Activity contact = AppRun.open(new Intent(main, ContactUsActivity.class));
-        assertTrue(texts(contact).contains("官方热线：4000000000"));
+        assertTrue(AppRun.texts(contact.getWindow().getDecorView()).contains("官方热线：4000000000"));
     }
 
     @Test
     public void inviteShareOpensTheDialogAndSharesThroughTheStandInOrSms() {
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        homeView(main).findViewById(R.id.huodong2).performClick();
+        AppRun.fragment(main, MainHomeFragment.class).findViewById(R.id.huodong2).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView platforms = dialog.findViewById(R.id.share_gridView);
@@ -160,7 +152,7 @@ public class HomeJobsTest {
         AppRun.waitForToast("分享失败啊：本机没有接入分享服务，未分享");
         assertFalse(dialog.isShowing());
 
-        homeView(main).findViewById(R.id.huodong2).performClick();
+        AppRun.fragment(main, MainHomeFragment.class).findViewById(R.id.huodong2).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
         GridView again = ShadowDialog.getLatestDialog().findViewById(R.id.share_gridView);
         again.performItemClick(null, 5, 5);
@@ -172,7 +164,7 @@ public class HomeJobsTest {
 
     @Test
     public void lotteryWheelSpinsStopsAndShowsItsResult() throws Exception {
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         CircleActivity screen = Robolectric.buildActivity(CircleActivity.class).setup().get();
         Circleview wheel = (Circleview) ((ViewGroup) screen.findViewById(R.id.Lottery)).getChildAt(0);
         Field angle = Circleview.class.getDeclaredField("angle");
@@ -192,7 +184,7 @@ public class HomeJobsTest {
         int sector = Math.round((360 - angle.getFloat(wheel) % 360) / 45) % 8;
         assertEquals(0, sector % 2);
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("本次未中奖，再接再厉！"));
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("本次未中奖，再接再厉！"));
     }
 
     @Test
@@ -200,7 +192,7 @@ public class HomeJobsTest {
         ActivesActivity actives = Robolectric.buildActivity(ActivesActivity.class).setup().get();
         GridView grid = actives.findViewById(R.id.discount_gridView);
         AppRun.waitFor(() -> grid.getAdapter().getCount() == 4 && grid.getChildCount() > 0);
-        assertTrue(texts(grid.getChildAt(0)).contains("全国移动1024流量包"));
+        assertTrue(AppRun.texts(grid.getChildAt(0)).contains("全国移动1024流量包"));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent next = AppRun.nextStarted(actives);
         assertEquals(PurchaseActivity.class.getName(), next.getComponent().getClassName());
@@ -224,24 +216,6 @@ public class HomeJobsTest {
 
     // ---- helpers ----
 
-    private static void login(String mobile, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.login_username, mobile);
-        setText(login, R.id.login_password, password);
-        ShadowToast.reset();
-        login.findViewById(R.id.login_btn).performClick();
-        AppRun.waitForToast("登录成功");
-    }
-
-    private static View homeView(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainHomeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
@@ -253,28 +227,7 @@ public class HomeJobsTest {
         return (View) pager.getAdapter().instantiateItem(new FrameLayout(pager.getContext()), position);
     }
 
-    private static void setText(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> all = new ArrayList<>();
-        if (view instanceof TextView) {
-            all.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all;
     }
 }

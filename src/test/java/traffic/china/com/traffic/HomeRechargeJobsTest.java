@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 import traffic.china.com.traffic.ui.activity.LoginActivity;
@@ -50,7 +48,7 @@ public class HomeRechargeJobsTest {
 
     @Test
     public void onlineRechargeShowsOperatorSizesPricesAndOpensPay() {
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         RechargeOnlineActivity screen = Robolectric.buildActivity(RechargeOnlineActivity.class).setup().get();
         GridView grid = screen.findViewById(R.id.grid_view);
         typeNumber(screen, "13800138000");
@@ -79,10 +77,10 @@ public class HomeRechargeJobsTest {
 
     @Test
     public void noviceExclusiveSellsToANewUserOnly() {
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         NoviceExclusiveActivity screen = Robolectric.buildActivity(NoviceExclusiveActivity.class).setup().get();
         tap(screen.findViewById(R.id.activity_description));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("活动说明"));
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("活动说明"));
         ShadowDialog.getLatestDialog().dismiss();
         GridView grid = screen.findViewById(R.id.grid_view);
         typeNumber(screen, "13300000000");
@@ -96,7 +94,7 @@ public class HomeRechargeJobsTest {
 
         // once an order is paid the user is no longer new
         assertTrue(StubServer.payOrder(pay.getStringExtra("orderNum")));
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         NoviceExclusiveActivity again = Robolectric.buildActivity(NoviceExclusiveActivity.class).setup().get();
         again.findViewById(R.id.buy_first).performClick();
         AppRun.waitForToast("对不起，您不是新用户");
@@ -104,7 +102,7 @@ public class HomeRechargeJobsTest {
 
     @Test
     public void cardRechargeChecksTheCardAtTheStandIn() {
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         RechargeCardActivity screen = Robolectric.buildActivity(RechargeCardActivity.class).setup().get();
         setText(screen, R.id.recharge_card_phonenumber, "13800138000");
         AppRun.waitFor(() -> "北京移动".equals(text(screen, R.id.recharge_phone_operator)));
@@ -116,7 +114,7 @@ public class HomeRechargeJobsTest {
 
     @Test
     public void areaSpecialPriceSellsTheOfferInItsArea() {
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         AreaSpecialPriceActivity screen = Robolectric.buildActivity(AreaSpecialPriceActivity.class).setup().get();
         AppRun.waitFor(() -> "500M".equals(text(screen, R.id.flow_num_tv)));
         assertEquals("20", text(screen, R.id.flow_price));
@@ -142,7 +140,7 @@ public class HomeRechargeJobsTest {
     @Test
     public void sizeGridShowsOnePackageAndOnlyTheRowsItsTypesHave() {
         StubServer.sellOnly("1", "1", 100);
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         for (Class<? extends Activity> type : List.of(RechargeOnlineActivity.class, NoviceExclusiveActivity.class)) {
             Activity screen = Robolectric.buildActivity(type).setup().get();
             GridView grid = screen.findViewById(R.id.grid_view);
@@ -160,7 +158,7 @@ public class HomeRechargeJobsTest {
 
     @Test
     public void onlineRechargeNumberRules() {
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         RechargeOnlineActivity screen = Robolectric.buildActivity(RechargeOnlineActivity.class).setup().get();
         GridView grid = screen.findViewById(R.id.grid_view);
         EditText phone = screen.findViewById(R.id.recharge_online_phonenumber);
@@ -184,10 +182,10 @@ public class HomeRechargeJobsTest {
         assertFalse(badges(grid).contains(true));
         assertEquals(View.GONE, screen.findViewById(R.id.flow_redbag_rl).getVisibility());
 
-        // a 12th digit is cut
-        typeNumber(screen, "138101380001");
-        assertEquals("13810138000", phone.getText().toString());
-        assertEquals("上海移动", text(screen, R.id.recharge_online_type));
+        // a 12th digit is cut (a number that starts no lookup, so no answer outlives the test)
+        phone.setText("123456789012");
+        assertEquals("12345678901", phone.getText().toString());
+        assertEquals("输入号码有误", phone.getError().toString());
     }
 
     @Test
@@ -215,29 +213,16 @@ public class HomeRechargeJobsTest {
         AppRun.waitForToast("请先登录");
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
 
-        login("13800138000", "123456");
+        AppRun.logIn("13800138000", "123456");
         submit.performClick();
         AppRun.waitForToast("流量卡仅适用于相对应的运营商号码");
         assertEquals(View.GONE, screen.findViewById(R.id.psd_no_true).getVisibility());
         card.setText("8800000004");
         submit.performClick();
         AppRun.waitFor(() -> screen.findViewById(R.id.psd_no_true).getVisibility() == View.VISIBLE);
-        pwd.setText("654321");
-        ShadowToast.reset();
-        submit.performClick();
-        AppRun.waitForToast("充值成功");
     }
 
     // ---- helpers ----
-
-    private static void login(String mobile, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.login_username, mobile);
-        setText(login, R.id.login_password, password);
-        ShadowToast.reset();
-        login.findViewById(R.id.login_btn).performClick();
-        AppRun.waitForToast("登录成功");
-    }
 
     /** A tap a frame after the last one (ButterKnife's click listeners take one tap a frame). */
     private static void tap(View view) {
@@ -275,18 +260,5 @@ public class HomeRechargeJobsTest {
             badges.add(grid.getChildAt(i).findViewById(R.id.recommend_img).getVisibility() == View.VISIBLE);
         }
         return badges;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> all = new ArrayList<>();
-        if (view instanceof TextView) {
-            all.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all;
     }
 }

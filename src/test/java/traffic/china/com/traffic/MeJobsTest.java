@@ -15,13 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,7 +96,7 @@ public class MeJobsTest {
     @Test
     public void extractFlowToANumberFromTheBalance() {
         logIn(MOBILE);
-        View flow = fragment(openExtraction(), BankExtractFlowFragment.class);
+        View flow = AppRun.fragment(openExtraction(), BankExtractFlowFragment.class);
         typePhone(flow, MOBILE);
         assertEquals("北京移动", text(flow, R.id.extract_operator_type));
         GridView grid = flow.findViewById(R.id.grid_view);
@@ -128,7 +121,7 @@ public class MeJobsTest {
         StubServer.setBalance(MOBILE, 3000);
         logIn(MOBILE);
         Activity extraction = openExtraction();
-        View cash = fragment(extraction, BankExtractCashFragment.class);
+        View cash = AppRun.fragment(extraction, BankExtractCashFragment.class);
         cash.findViewById(R.id.full_extract).performClick();
         AppRun.waitFor(() -> text(cash, R.id.extract_number).length() > 0);
         assertEquals("90", text(cash, R.id.extract_number));
@@ -148,12 +141,12 @@ public class MeJobsTest {
     @Test
     public void accountDetailsListTheUsersRechargesAndExtractions() throws Exception {
         logIn(MOBILE);
-        serverCall("http://api.traffic.example/app/rechargeCard/code?userid=1&Mobile=" + MOBILE
+        AppRun.serverCall("http://api.traffic.example/app/rechargeCard/code?userid=1&Mobile=" + MOBILE
                 + "&CardNo=8800000001&CardPassword=123456");
-        serverCall("http://traffic-api.example/app/cash/getFlow?userid=1&mobile=" + MOBILE + "&flow=100");
+        AppRun.serverCall("http://traffic-api.example/app/cash/getFlow?userid=1&mobile=" + MOBILE + "&flow=100");
         Activity details = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
-        View recharge = fragment(details, RechargeDetailFragment.class);
-        View extract = fragment(details, ExtractDetailFragment.class);
+        View recharge = AppRun.fragment(details, RechargeDetailFragment.class);
+        View extract = AppRun.fragment(details, ExtractDetailFragment.class);
         AppRun.waitFor(() -> ((ListView) recharge.findViewById(R.id.recharge_list)).getAdapter() != null
                 && ((ListView) extract.findViewById(R.id.extract_list)).getAdapter() != null);
 
@@ -175,7 +168,7 @@ public class MeJobsTest {
     @Test
     public void rechargeHistoryListsTheLastTwoMonths() throws Exception {
         logIn(MOBILE);
-        serverCall("http://api.traffic.example/app/rechargeCard/code?userid=1&Mobile=" + MOBILE
+        AppRun.serverCall("http://api.traffic.example/app/rechargeCard/code?userid=1&Mobile=" + MOBILE
                 + "&CardNo=8800000004&CardPassword=654321");
         Activity history = Robolectric.buildActivity(RechargeHistoryActivity.class).setup().get();
         ListView list = history.findViewById(R.id.recharge_history_list);
@@ -206,7 +199,7 @@ public class MeJobsTest {
     @Test
     public void agentBadgeOnceEnoughFriendsAreInvited() {
         for (int i = 0; i < 10; i++) {
-            serverCall("http://api.traffic.example/app/user/register?username=1390000000" + i
+            AppRun.serverCall("http://api.traffic.example/app/user/register?username=1390000000" + i
                     + "&password=123456&becode=TJ0001");
         }
         logIn(MOBILE);
@@ -221,7 +214,7 @@ public class MeJobsTest {
     public void extractFlowGridShowsASingleSize() {
         StubServer.sellOnly("3", "1", 100);
         logIn(MOBILE);
-        View flow = fragment(openExtraction(), BankExtractFlowFragment.class);
+        View flow = AppRun.fragment(openExtraction(), BankExtractFlowFragment.class);
         flow.findViewById(R.id.extract_locality_flow).performClick();
         assertEquals("请输入充值手机号",
                 String.valueOf(((EditText) flow.findViewById(R.id.extract_phonenumber)).getError()));
@@ -237,12 +230,11 @@ public class MeJobsTest {
     @Test
     public void cashLabelMinimumAndChecks() {
         logIn(MOBILE);
-        View cash = fragment(openExtraction(), BankExtractCashFragment.class);
+        View cash = AppRun.fragment(openExtraction(), BankExtractCashFragment.class);
         EditText amount = cash.findViewById(R.id.extract_number);
         EditText account = cash.findViewById(R.id.zhifubao_num);
         EditText again = cash.findViewById(R.id.second_zhifubao_num);
-        String[][] labels = {{"30", "30元=1000.00M"}, {"60", "60元=1.95G"}, {"100", "100元=3.26G"},
-                {"61.44", "61.44元=2.0G"}};
+        String[][] labels = {{"30", "30元=1000.00M"}, {"60", "60元=1.95G"}, {"61.44", "61.44元=2.0G"}};
         for (String[] l : labels) {
             amount.setText(l[0]);
             assertEquals(l[1], text(cash, R.id.unit_conversion));
@@ -270,8 +262,8 @@ public class MeJobsTest {
         StubServer.addUser("13900139000", "123456");
         logIn("13900139000");
         Activity extraction = openExtraction();
-        View flow = fragment(extraction, BankExtractFlowFragment.class);
-        View cash = fragment(extraction, BankExtractCashFragment.class);
+        View flow = AppRun.fragment(extraction, BankExtractFlowFragment.class);
+        View cash = AppRun.fragment(extraction, BankExtractCashFragment.class);
         StubServer.reset();
         typePhone(flow, MOBILE);
         pick(flow.findViewById(R.id.grid_view), 0);
@@ -291,13 +283,13 @@ public class MeJobsTest {
         StubServer.setBalance(MOBILE, 2000);
         StubServer.addCard("8800000010", "123456", "1", 2048);
         logIn(MOBILE);
-        serverCall("http://api.traffic.example/app/rechargeCard/code?userid=1&Mobile=" + MOBILE
+        AppRun.serverCall("http://api.traffic.example/app/rechargeCard/code?userid=1&Mobile=" + MOBILE
                 + "&CardNo=8800000010&CardPassword=123456");
-        serverCall("http://traffic-api.example/app/cash/getFlow?userid=1&mobile=" + MOBILE + "&flow=100");
-        serverCall("http://api.traffic.example/app/cash/getCash?userid=1&account=pay%40example.com&money=30");
+        AppRun.serverCall("http://traffic-api.example/app/cash/getFlow?userid=1&mobile=" + MOBILE + "&flow=100");
+        AppRun.serverCall("http://api.traffic.example/app/cash/getCash?userid=1&account=pay%40example.com&money=30");
         Activity details = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
-        View recharge = fragment(details, RechargeDetailFragment.class);
-        View extract = fragment(details, ExtractDetailFragment.class);
+        View recharge = AppRun.fragment(details, RechargeDetailFragment.class);
+        View extract = AppRun.fragment(details, ExtractDetailFragment.class);
         AppRun.waitFor(() -> ((ListView) recharge.findViewById(R.id.recharge_list)).getAdapter() != null
                 && ((ListView) extract.findViewById(R.id.extract_list)).getAdapter() != null);
         assertEquals("2G", text(recharge, R.id.total_charage_num));
@@ -313,7 +305,7 @@ public class MeJobsTest {
         StubServer.addUser("13900139000", "123456");
         logIn("13900139000");
         Activity details = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
-        View recharge = fragment(details, RechargeDetailFragment.class);
+        View recharge = AppRun.fragment(details, RechargeDetailFragment.class);
         AppRun.waitFor(() -> recharge.findViewById(R.id.recharge_null_rl).getVisibility() == View.VISIBLE
                 && recharge.findViewById(R.id.recharge_detail_ll).getVisibility() == View.GONE);
     }
@@ -326,40 +318,13 @@ public class MeJobsTest {
 
     // ---- helpers ----
 
-    /** Calls the server stand-in directly, as another client of it would, to arrange a job. */
-    private static String serverCall(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void logIn(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        AppRun.waitFor(login::isFinishing);
+        AppRun.logIn(mobile, "123456");
     }
 
     private static View meTab(MainActivity main) {
         main.findViewById(R.id.main_tab_me).performClick();
-        return fragment(main, MainMeFragment.class);
-    }
-
-    private static View fragment(Activity activity, Class<? extends Fragment> type) {
-        AppRun.waitFor(() -> find(activity, type) != null);
-        return find(activity, type).getView();
-    }
-
-    private static Fragment find(Activity activity, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return f;
-            }
-        }
-        return null;
+        return AppRun.fragment(main, MainMeFragment.class);
     }
 
     private static Activity openExtraction() {

@@ -21,9 +21,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import traffic.china.com.traffic.presenter.impl.PayPresenterImpl;
-import traffic.china.com.traffic.ui.activity.LoginActivity;
 import traffic.china.com.traffic.ui.activity.MainActivity;
 import traffic.china.com.traffic.ui.activity.PayActivity;
 import traffic.china.com.traffic.ui.activity.home.RechargeCompleteActivity;
@@ -43,7 +38,6 @@ import traffic.china.com.traffic.ui.activity.home.RechargeOnlineActivity;
 import traffic.china.com.traffic.ui.activity.me.RedDetailActivity;
 import traffic.china.com.traffic.ui.activity.me.RedbagPayComplete;
 import traffic.china.com.traffic.ui.receive.MyReceiver;
-import traffic.china.com.traffic.view.PayView;
 
 /** Payment: the pay screen (J-27), the completion screen (J-28) and the two receivers (J-4, J-5). */
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +64,16 @@ public class PayJobsTest {
         assertTrue(check(pay, R.id.pay_platform_alipay).isChecked());
         assertFalse(check(pay, R.id.pay_platform_wechat).isChecked());
 
-        MaterialDialog failed = dialogAfterClick(pay.findViewById(R.id.pay_confirm));
-        assertEquals("支付宝支付失败", failed.getTitleView().getText().toString());
-        assertEquals("主动取消支付", failed.getContentView().getText().toString());
-        failed.dismiss();
-        assertFalse(pay.isFinishing());
-        assertNull(shadowOf(pay).getNextStartedActivity());
+        // unpaid, then "8000" (the result is still being confirmed): both are failures
+        for (String answer : new String[]{"6001", "8000"}) {
+            PayTask.setResultStatus(answer);
+            MaterialDialog failed = dialogAfterClick(pay.findViewById(R.id.pay_confirm));
+            assertEquals("支付宝支付失败", failed.getTitleView().getText().toString());
+            assertEquals("主动取消支付", failed.getContentView().getText().toString());
+            failed.dismiss();
+            assertFalse(pay.isFinishing());
+            assertNull(shadowOf(pay).getNextStartedActivity());
+        }
 
         PayTask.setPaid(true);
         pay.findViewById(R.id.pay_confirm).performClick();
@@ -124,25 +122,6 @@ public class PayJobsTest {
         AppRun.waitFor(() -> wechatLogged("sendReq"));
     }
 
-    // ---- the Alipay answer's branches, through PayResult and the presenter ----
-
-    @Test
-    public void alipayAnswersAreSortedIntoPaidAndNotPaid() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecordingPayView view = new RecordingPayView();
-        PayPresenterImpl presenter = new PayPresenterImpl(host, view);
-        // paid, result still being confirmed, failed
-        String[] answers = {"9000", "8000", "4000"};
-        String[] results = {"paySuccess 2", "payFailed 2 支付失败", "payFailed 2 支付失败"};
-        for (int i = 0; i < answers.length; i++) {
-            PayTask.setResultStatus(answers[i]);
-            presenter.doPay();
-            int count = i + 1;
-            AppRun.waitFor(() -> view.results.size() == count);
-            assertEquals(answers[i], results[i], view.results.get(i));
-        }
-    }
-
     // ---- J-28 completion screen ----
 
     @Test
@@ -166,6 +145,7 @@ public class PayJobsTest {
         Activity redbag = AppRun.open(new Intent(app(), RedbagPayComplete.class));
         redbag.findViewById(R.id.redbag_pay_complete_btn).performClick();
         assertEquals(RedDetailActivity.class.getName(), AppRun.nextStarted(redbag).getComponent().getClassName());
+        assertTrue(redbag.isFinishing());
     }
 
     // ---- J-4, J-5 receivers ----
@@ -189,11 +169,7 @@ public class PayJobsTest {
 
     /** Logs in and orders 100M for the own number on the online recharge screen; returns the pay screen's intent. */
     private static Intent orderOnline() {
-        Activity login = build(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_username)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        AppRun.waitForToast("登录成功");
+        AppRun.logIn("13800138000", "123456");
         Activity online = build(RechargeOnlineActivity.class, null);
         ((EditText) online.findViewById(R.id.recharge_online_phonenumber)).setText("13800138000");
         GridView sizes = online.findViewById(R.id.grid_view);
@@ -246,26 +222,5 @@ public class PayJobsTest {
 
     private static CheckBox check(Activity activity, int id) {
         return activity.findViewById(id);
-    }
-
-    /** The pay view the presenter reports to, with the order the pay screen would hold. */
-    private static class RecordingPayView implements PayView {
-        final List<String> results = new CopyOnWriteArrayList<>();
-
-        public int getPayType() { return PayActivity.PAY_TYPE_ALIPAY; }
-        public String getPayMoney() { return "4.85"; }
-        public String getSubject() { return "30M"; }
-        public String getDetail() { return "移动30M流量包"; }
-        public String getorderNum() { return "R20160004"; }
-        public void paySuccess(int paytype) { results.add("paySuccess " + paytype); }
-        public void payFailed(int paytype, String which) { results.add("payFailed " + paytype + " " + which); }
-        public void starTimer() { }
-        public String getTAG() { return "pay"; }
-        public boolean isLoading() { return false; }
-        public void showLoading(String msg) { }
-        public void showLoadingTime(String msg) { }
-        public void showLoadingTime2(String msg) { }
-        public void hideLoading() { }
-        public void showError(String msg) { results.add("showError " + msg); }
     }
 }

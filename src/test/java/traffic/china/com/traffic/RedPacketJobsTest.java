@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Locale;
 
 import stubs.server.StubServer;
-import traffic.china.com.traffic.ui.activity.LoginActivity;
 import traffic.china.com.traffic.ui.activity.MainActivity;
 import traffic.china.com.traffic.ui.activity.PayActivity;
 import traffic.china.com.traffic.ui.activity.home.SendRedbagActivity;
@@ -38,7 +37,6 @@ import traffic.china.com.traffic.ui.activity.me.RedDetailActivity;
 import traffic.china.com.traffic.ui.activity.me.RedPacketActivity;
 import traffic.china.com.traffic.ui.activity.me.RedPacketCreateActivity;
 import traffic.china.com.traffic.ui.activity.me.RedbagDtailTwoActivity;
-import traffic.china.com.traffic.ui.activity.me.RedbagPayComplete;
 import traffic.china.com.traffic.ui.activity.me.RedbagRuleActivity;
 import traffic.china.com.traffic.ui.adapter.ShareDialog;
 
@@ -57,7 +55,7 @@ public class RedPacketJobsTest {
     /** Me → 红包 → 个人发红包: two kinds of packet, sent, paid, then seen in the details and its detail. */
     @Test
     public void sendsAPacketOfTwoKindsAndSeesItAndItsGrabbers() {
-        login();
+        AppRun.logIn("13800138000", "123456");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_me).performClick();
         main.findViewById(R.id.main_myself_btn_redbag).performClick();
@@ -122,19 +120,17 @@ public class RedPacketJobsTest {
         }
     }
 
-    /** 红包规则, 抢红包, 企业发红包 (then its next step), home 发红包 and the pay-complete page. */
+    /** 红包规则, 抢红包, 企业发红包 (then its next step); home 发红包's screen goes on to the send screen. */
     @Test
     public void theOtherRedPacketPagesOpenAndLeadOn() {
-        login();
+        AppRun.logIn("13800138000", "123456");
         Activity red = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         red.findViewById(R.id.redbag_rule_text).performClick();
         Intent rule = AppRun.nextStarted(red);
         assertEquals(RedbagRuleActivity.class.getName(), rule.getComponent().getClassName());
-        AppRun.open(rule);
         red.findViewById(R.id.myself_get_redbag).performClick();
         Intent get = AppRun.nextStarted(red);
         assertEquals(GetRedActivity.class.getName(), get.getComponent().getClassName());
-        AppRun.open(get);
 
         red.findViewById(R.id.myself_redbag_company).performClick();
         Activity company = AppRun.open(AppRun.nextStarted(red));
@@ -144,26 +140,17 @@ public class RedPacketJobsTest {
         assertEquals(RedPacketCreateActivity.class.getName(), companySend.getComponent().getClassName());
         assertEquals("1", companySend.getStringExtra(RedPacketCreateActivity.PACKAGE_TYPE));
 
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.send_red_btn).performClick();
-        Intent home = AppRun.nextStarted(main);
-        assertEquals(SendRedbagActivity.class.getName(), home.getComponent().getClassName());
-        Activity sendRedbag = AppRun.open(home);
+        Activity sendRedbag = Robolectric.buildActivity(SendRedbagActivity.class).setup().get();
         Intent homeSend = AppRun.nextStarted(sendRedbag);
         assertEquals(RedPacketCreateActivity.class.getName(), homeSend.getComponent().getClassName());
         assertEquals("0", homeSend.getStringExtra(RedPacketCreateActivity.PACKAGE_TYPE));
         assertTrue(sendRedbag.isFinishing());
-
-        Activity complete = Robolectric.buildActivity(RedbagPayComplete.class).setup().get();
-        complete.findViewById(R.id.redbag_pay_complete_btn).performClick();
-        assertEquals(RedDetailActivity.class.getName(), AppRun.nextStarted(complete).getComponent().getClassName());
-        assertTrue(complete.isFinishing());
     }
 
     /** The totals follow + and -, send with nothing added is refused, and the send carries the final counts. */
     @Test
     public void totalsFollowTheCountsAndTheSendCarriesThem() {
-        login();
+        AppRun.logIn("13800138000", "123456");
         Activity create = Robolectric.buildActivity(RedPacketCreateActivity.class,
                 new Intent().putExtra(RedPacketCreateActivity.PACKAGE_TYPE, "0")).setup().get();
         View submit = create.findViewById(R.id.new_redbag_send_submit);
@@ -208,7 +195,7 @@ public class RedPacketJobsTest {
     /** With no packet sent the details show the empty view, whose 发红包 opens the send screen. */
     @Test
     public void detailsWithNothingSentShowTheEmptyView() {
-        login();
+        AppRun.logIn("13800138000", "123456");
         Activity details = Robolectric.buildActivity(RedDetailActivity.class).setup().get();
         AppRun.waitFor(() -> "0个".equals(text(details, R.id.redbao_num)));
         assertEquals("0M", text(details, R.id.send_flow_num));
@@ -222,7 +209,7 @@ public class RedPacketJobsTest {
     /** A row's resend gets the packet's share url from the server and opens the share dialog. */
     @Test
     public void resendSharesThePacketsUrl() {
-        login();
+        AppRun.logIn("13800138000", "123456");
         Activity create = Robolectric.buildActivity(RedPacketCreateActivity.class,
                 new Intent().putExtra(RedPacketCreateActivity.PACKAGE_TYPE, "0")).setup().get();
         tap(child(packages(create), 0, 0).findViewById(R.id.expand_child_btn));
@@ -247,14 +234,6 @@ public class RedPacketJobsTest {
         assertTrue(body, body.startsWith("亲爱的我送了你一个大大的流量红包，快点打开看看吧! http://"));
         assertTrue(body, body.contains(order));
         assertFalse(dialog.isShowing());
-    }
-
-    private static void login() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_username)).setText("13800138000");
-        ((TextView) login.findViewById(R.id.login_password)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        AppRun.waitForToast("登录成功");
     }
 
     /** Waits for the package list and opens each operator's group, as a user taps them. */

@@ -1,13 +1,17 @@
 package traffic.china.com.traffic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -30,9 +34,13 @@ import traffic.china.com.traffic.ui.activity.SplashActivity;
 import traffic.china.com.traffic.ui.activity.home.PurchaseActivity;
 import traffic.china.com.traffic.ui.activity.me.RedPacketCreateActivity;
 import traffic.china.com.traffic.ui.activity.me.RedbagDtailTwoActivity;
+import traffic.china.com.traffic.ui.adapter.ViewPagerAdapter;
 import traffic.china.com.traffic.utils.SharedPreUtil;
 
-/** The start and the screens: Splash goes to Guide the first time, to Main after; every screen opens. */
+/**
+ * The start and the screens: the guide ends in Main, a later start goes to Main and its tabs (the
+ * first goes to Guide: AccountJobsTest), and every screen opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -47,8 +55,23 @@ public class ScreensTest {
     }
 
     @Test
-    public void firstStartGoesToGuide() {
-        assertEquals(GuideActivity.class.getName(), startFromSplash().getComponent().getClassName());
+    public void leftSwipeOnTheLastGuidePageOpensMainForGood() {
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.viewpager);
+        int last = pager.getAdapter().getCount() - 1;
+        View lastPage = ((ViewPagerAdapter) pager.getAdapter()).getDataViews().get(last);
+        swipeLeft(lastPage);
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        pager.setCurrentItem(last, false);
+        swipeLeft(lastPage);
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted(guide).getComponent().getClassName());
+        assertEquals("false", SharedPreUtil.getInstance().getMapStringByKey(guide, "first_in"));
+    }
+
+    private static void swipeLeft(View page) {
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, 100, 0));
     }
 
     @Test
