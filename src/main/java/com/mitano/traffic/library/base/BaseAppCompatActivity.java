@@ -184,8 +184,7 @@ public abstract class BaseAppCompatActivity extends FragmentActivity {
 	protected abstract TransitionMode getOverridePendingTransitionMode();
 
 	protected void readyGo(Class<?> clazz) {
-		Intent intent = new Intent(this, clazz);
-		startActivity(intent);
+		readyGo(clazz, null);
 	}
 
 	protected void readyGo(Class<?> clazz, Bundle bundle) {
@@ -202,8 +201,7 @@ public abstract class BaseAppCompatActivity extends FragmentActivity {
 	}
 
 	protected void readyGoForResult(Class<?> clazz, int requestCode) {
-		Intent intent = new Intent(this, clazz);
-		startActivityForResult(intent, requestCode);
+		readyGoForResult(clazz, requestCode, null);
 	}
 
 	protected void readyGoForResult(Class<?> clazz, int requestCode, Bundle bundle) {
