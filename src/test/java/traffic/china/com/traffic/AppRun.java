@@ -100,7 +100,12 @@ public final class AppRun {
 
     /** Logs in through the login screen and waits for it to close, as it does on success. */
     public static void logIn(String mobile, String password) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(null, mobile, password);
+    }
+
+    /** Logs in through the login screen that a screen's intent opens. */
+    public static void logIn(Intent intent, String mobile, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.login_username)).setText(mobile);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_btn).performClick();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,8 +59,11 @@ public class MeJobsTest {
     @Test
     public void meTabShowsTheUsersNumbersAndKeepsThemForTheNextStart() {
         StubServer.addUser("13900139000", "123456");
-        logIn("13900139000");
-        View me = meTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
+        // logged out, 首页's 在线充值 asks for a login first; then the user comes back to 我的
+        run.get().findViewById(R.id.recharge_btn_online).performClick();
+        AppRun.logIn(AppRun.nextStarted(run.get()), "13900139000", "123456");
+        View me = meTab(run.pause().resume().get());
         AppRun.waitFor(() -> text(me, R.id.phone_num).length() > 0);
         assertEquals("13900139000(个人)", text(me, R.id.phone_num));
         assertEquals("0.00", text(me, R.id.main_myself_text_traffic));
@@ -95,8 +99,7 @@ public class MeJobsTest {
 
     @Test
     public void extractFlowToANumberFromTheBalance() {
-        logIn(MOBILE);
-        View flow = AppRun.fragment(openExtraction(), BankExtractFlowFragment.class);
+        View flow = AppRun.fragment(openExtraction(MOBILE), BankExtractFlowFragment.class);
         typePhone(flow, MOBILE);
         assertEquals("北京移动", text(flow, R.id.extract_operator_type));
         GridView grid = flow.findViewById(R.id.grid_view);
@@ -119,8 +122,7 @@ public class MeJobsTest {
     @Test
     public void extractCashToAlipay() {
         StubServer.setBalance(MOBILE, 3000);
-        logIn(MOBILE);
-        Activity extraction = openExtraction();
+        Activity extraction = openExtraction(MOBILE);
         View cash = AppRun.fragment(extraction, BankExtractCashFragment.class);
         cash.findViewById(R.id.full_extract).performClick();
         AppRun.waitFor(() -> text(cash, R.id.extract_number).length() > 0);
@@ -213,8 +215,7 @@ public class MeJobsTest {
     @Test
     public void extractFlowGridShowsASingleSize() {
         StubServer.sellOnly("3", "1", 100);
-        logIn(MOBILE);
-        View flow = AppRun.fragment(openExtraction(), BankExtractFlowFragment.class);
+        View flow = AppRun.fragment(openExtraction(MOBILE), BankExtractFlowFragment.class);
         flow.findViewById(R.id.extract_locality_flow).performClick();
         assertEquals("请输入充值手机号",
                 String.valueOf(((EditText) flow.findViewById(R.id.extract_phonenumber)).getError()));
@@ -229,8 +230,7 @@ public class MeJobsTest {
 
     @Test
     public void cashLabelMinimumAndChecks() {
-        logIn(MOBILE);
-        View cash = AppRun.fragment(openExtraction(), BankExtractCashFragment.class);
+        View cash = AppRun.fragment(openExtraction(MOBILE), BankExtractCashFragment.class);
         EditText amount = cash.findViewById(R.id.extract_number);
         EditText account = cash.findViewById(R.id.zhifubao_num);
         EditText again = cash.findViewById(R.id.second_zhifubao_num);
@@ -260,8 +260,7 @@ public class MeJobsTest {
     @Test
     public void extractionsTheServerRefuses() {
         StubServer.addUser("13900139000", "123456");
-        logIn("13900139000");
-        Activity extraction = openExtraction();
+        Activity extraction = openExtraction("13900139000");
         View flow = AppRun.fragment(extraction, BankExtractFlowFragment.class);
         View cash = AppRun.fragment(extraction, BankExtractCashFragment.class);
         StubServer.reset();
@@ -327,12 +326,16 @@ public class MeJobsTest {
         return AppRun.fragment(main, MainMeFragment.class);
     }
 
-    private static Activity openExtraction() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View me = meTab(main);
+    /** Logs in from 我的's 提取资产, as a logged-out user would, and opens it on coming back. */
+    private static Activity openExtraction(String mobile) {
+        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
+        View me = meTab(run.get());
+        me.findViewById(R.id.extract_asset).performClick();
+        AppRun.logIn(AppRun.nextStarted(run.get()), mobile, "123456");
+        run.pause().resume();
         AppRun.waitFor(() -> text(me, R.id.phone_num).length() > 0);
         me.findViewById(R.id.extract_asset).performClick();
-        return AppRun.open(AppRun.nextStarted(main));
+        return AppRun.open(AppRun.nextStarted(run.get()));
     }
 
     private static String tap(Activity activity, View root, int id) {

@@ -183,6 +183,7 @@ public class MainMeFragment extends BaseFragment implements MainMeView, View.OnC
         // placeholder zeros, so a previous user's figures do not stay on screen after logout.
         if (!CommonUtils.isEmpty(getUserId())) {
             presenter.initialized();
+            presenter.loadMeEntity();
         }
         if (CommonUtils.isEmpty(getUserId())) {
             phone_num.setText("");
@@ -208,15 +209,14 @@ public class MainMeFragment extends BaseFragment implements MainMeView, View.OnC
         extract_asset.setOnClickListener(this);
         account_detail_btn.setOnClickListener(this);
         shareEarn.setOnClickListener(this);
-        // The presenter must exist before the initialized() and loadMeEntity() calls just below,
-        // and before any click reaches onClick.
+        // The presenter must exist before the initialized() call just below, before onResume
+        // loads the user's data, and before any click reaches onClick.
         presenter = new MainMePresenterImpl(mContext, this);
         // This null check does not catch an empty user id, which onResume does treat as logged
         // out.
         if(getUserId()!=null){
             presenter.initialized();
         }
-        presenter.loadMeEntity();
     }
 
     /**
