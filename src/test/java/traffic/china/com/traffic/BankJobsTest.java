@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import traffic.china.com.traffic.ui.activity.MainActivity;
 import traffic.china.com.traffic.ui.activity.SplashActivity;
 import traffic.china.com.traffic.ui.activity.me.BankExtractionActivity;
 import traffic.china.com.traffic.ui.activity.me.BankHomeActivity;
@@ -27,6 +28,7 @@ import traffic.china.com.traffic.ui.activity.me.BankRechargeActivity;
 import traffic.china.com.traffic.ui.fragment.BankRechargeCashFragment;
 import traffic.china.com.traffic.ui.fragment.BankRechargePlatformFragment;
 import traffic.china.com.traffic.ui.fragment.BankRechargeTrafficFragment;
+import traffic.china.com.traffic.ui.fragment.MainMeFragment;
 
 /**
  * The flow bank: its home with the balance and gains, and the recharges that raise the balance,
@@ -43,7 +45,7 @@ public class BankJobsTest {
     @Test
     public void bankHomeShowsGainsAndTrafficRechargeRaisesTheBalance() {
         AppRun.logIn("13800138000", "123456");
-        BankHomeActivity bank = Robolectric.buildActivity(BankHomeActivity.class).setup().get();
+        Activity bank = openBank();
         AppRun.waitFor(() -> text(bank, R.id.myself_bank_now_rate).contains("%"));
         assertEquals("年化收益率：5%", text(bank, R.id.myself_bank_now_rate));
         assertEquals("0.02M", text(bank, R.id.myself_bank_yesterday_get));
@@ -67,7 +69,7 @@ public class BankJobsTest {
         assertEquals(150f, next.getFloatExtra(BankExtractionActivity.AVAILABLE, 0), 0);
 
         // the server kept it too
-        BankHomeActivity again = Robolectric.buildActivity(BankHomeActivity.class).setup().get();
+        Activity again = openBank();
         AppRun.waitFor(() -> text(again, R.id.myself_bank_now_rate).contains("%"));
         assertEquals("150.00M", balance(again));
     }
@@ -80,7 +82,7 @@ public class BankJobsTest {
         AppRun.waitFor(() -> app.getSetting() != null);
 
         AppRun.logIn("13800138000", "123456");
-        BankHomeActivity bank = Robolectric.buildActivity(BankHomeActivity.class).setup().get();
+        Activity bank = openBank();
         AppRun.waitFor(() -> text(bank, R.id.myself_bank_now_rate).contains("%"));
         bank.findViewById(R.id.bank_btn_recharge).performClick();
         Activity recharge = AppRun.open(AppRun.nextStarted(bank));
@@ -97,7 +99,7 @@ public class BankJobsTest {
 
     @Test
     public void bankNeedsALoginAndRechargesNeedAnAmount() {
-        Robolectric.buildActivity(BankHomeActivity.class).setup();
+        openBank();
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
 
         AppRun.logIn("13800138000", "123456");
@@ -113,6 +115,16 @@ public class BankJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Opens the bank home as a user does: 我的 → 流量银行. */
+    private static Activity openBank() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_me).performClick();
+        AppRun.fragment(main, MainMeFragment.class).findViewById(R.id.main_myself_btn_bank).performClick();
+        Intent next = AppRun.nextStarted(main);
+        assertEquals(BankHomeActivity.class.getName(), next.getComponent().getClassName());
+        return AppRun.open(next);
+    }
 
     /** The balance once its rising animation has run. */
     private static String balance(Activity bank) {

@@ -39,7 +39,6 @@ import traffic.china.com.traffic.ui.activity.PayActivity;
 import traffic.china.com.traffic.ui.activity.home.ActivesActivity;
 import traffic.china.com.traffic.ui.activity.home.AreaSpecialPriceActivity;
 import traffic.china.com.traffic.ui.activity.home.CircleActivity;
-import traffic.china.com.traffic.ui.activity.home.ComandActivity;
 import traffic.china.com.traffic.ui.activity.home.NoviceExclusiveActivity;
 import traffic.china.com.traffic.ui.activity.home.PurchaseActivity;
 import traffic.china.com.traffic.ui.activity.home.RechargeCardActivity;
@@ -99,8 +98,12 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(2, pager.getCurrentItem());
 
+        // logged out, 联系我们 asks the server for the hotline
         page(pager, 1).performClick();
-        assertEquals(ContactUsActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+        Intent contact = AppRun.nextStarted(main);
+        assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
+        View phone = AppRun.open(contact).findViewById(R.id.contact_us_phone);
+        AppRun.waitFor(() -> ((TextView) phone).getText().toString().equals("官方热线：4000000000"));
         page(pager, 0).performClick();
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
         page(pager, 2).performClick();
@@ -125,7 +128,7 @@ public class HomeJobsTest {
         }
         AppRun.logIn("13800138000", "123456");
         Class<?>[] screens = {RechargeOnlineActivity.class, RechargeCardActivity.class, SendRedbagActivity.class,
-                GetRedActivity.class, AreaSpecialPriceActivity.class, null, ComandActivity.class};
+                GetRedActivity.class, AreaSpecialPriceActivity.class, null, ActivesActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             if (screens[i] == null) {
                 continue;
@@ -134,8 +137,6 @@ public class HomeJobsTest {
             Intent next = AppRun.nextStarted(main);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
-        Activity contact = AppRun.open(new Intent(main, ContactUsActivity.class));
-        assertTrue(AppRun.texts(contact.getWindow().getDecorView()).contains("官方热线：4000000000"));
     }
 
     @Test
@@ -189,7 +190,10 @@ public class HomeJobsTest {
 
     @Test
     public void activesListOpensPurchaseWhichOpensPay() {
-        ActivesActivity actives = Robolectric.buildActivity(ActivesActivity.class).setup().get();
+        AppRun.logIn("13800138000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.fragment(main, MainHomeFragment.class).findViewById(R.id.huodong3).performClick();
+        Activity actives = AppRun.open(AppRun.nextStarted(main));
         GridView grid = actives.findViewById(R.id.discount_gridView);
         AppRun.waitFor(() -> grid.getAdapter().getCount() == 4 && grid.getChildCount() > 0);
         assertTrue(AppRun.texts(grid.getChildAt(0)).contains("全国移动1024流量包"));

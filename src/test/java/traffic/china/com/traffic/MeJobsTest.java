@@ -89,6 +89,7 @@ public class MeJobsTest {
         assertEquals(SettingActivity.class.getName(), tap(main, me, R.id.common_actionbar_setting));
         assertEquals(BankExtractionActivity.class.getName(), tap(main, me, R.id.extract_asset));
         assertEquals(AccountDetailsActivity.class.getName(), tap(main, me, R.id.account_detail_btn));
+        assertEquals(RechargeHistoryActivity.class.getName(), tap(main, me, R.id.main_myself_btn_history));
         assertEquals(RedPacketActivity.class.getName(), tap(main, me, R.id.main_myself_btn_redbag));
         assertEquals(ContactUsActivity.class.getName(), tap(main, me, R.id.main_myslef_btn_contactus));
 
@@ -172,7 +173,9 @@ public class MeJobsTest {
         logIn(MOBILE);
         AppRun.serverCall("http://api.traffic.example/app/rechargeCard/code?userid=1&Mobile=" + MOBILE
                 + "&CardNo=8800000004&CardPassword=654321");
-        Activity history = Robolectric.buildActivity(RechargeHistoryActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        meTab(main).findViewById(R.id.main_myself_btn_history).performClick();
+        Activity history = AppRun.open(AppRun.nextStarted(main));
         ListView list = history.findViewById(R.id.recharge_history_list);
         AppRun.waitFor(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
@@ -193,7 +196,7 @@ public class MeJobsTest {
         assertEquals("", text(me, R.id.invitation_code_number));
         assertEquals(SettingActivity.class.getName(), tap(main, me, R.id.common_actionbar_setting));
         for (int id : new int[]{R.id.share_earn, R.id.extract_asset, R.id.account_detail_btn,
-                R.id.main_myself_btn_redbag, R.id.main_myslef_btn_contactus}) {
+                R.id.main_myself_btn_history, R.id.main_myself_btn_redbag, R.id.main_myslef_btn_contactus}) {
             assertEquals(LoginActivity.class.getName(), tap(main, me, id));
         }
     }
@@ -307,12 +310,6 @@ public class MeJobsTest {
         View recharge = AppRun.fragment(details, RechargeDetailFragment.class);
         AppRun.waitFor(() -> recharge.findViewById(R.id.recharge_null_rl).getVisibility() == View.VISIBLE
                 && recharge.findViewById(R.id.recharge_detail_ll).getVisibility() == View.GONE);
-    }
-
-    @Test
-    public void rechargeHistoryNeedsALogin() {
-        Robolectric.buildActivity(RechargeHistoryActivity.class).setup();
-        assertEquals("未登录", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

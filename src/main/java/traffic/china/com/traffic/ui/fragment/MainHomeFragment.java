@@ -54,9 +54,9 @@ import traffic.china.com.traffic.bean.ShareInviteEntity;
 import traffic.china.com.traffic.presenter.MainHomePresenter;
 import traffic.china.com.traffic.presenter.impl.MainHomePresenterImpl;
 import traffic.china.com.traffic.ui.activity.LoginActivity;
+import traffic.china.com.traffic.ui.activity.home.ActivesActivity;
 import traffic.china.com.traffic.ui.activity.home.AreaSpecialPriceActivity;
 import traffic.china.com.traffic.ui.activity.home.CircleActivity;
-import traffic.china.com.traffic.ui.activity.home.ComandActivity;
 import traffic.china.com.traffic.ui.activity.home.NoviceExclusiveActivity;
 import traffic.china.com.traffic.ui.activity.home.RechargeCardActivity;
 import traffic.china.com.traffic.ui.activity.home.RechargeOnlineActivity;
@@ -328,7 +328,7 @@ public class MainHomeFragment extends BaseFragment implements MainHomeView,View.
                 break;
             case R.id.huodong3:
                 if(!CommonUtils.isEmpty(getUserId())){
-                    readyGo(ComandActivity.class);
+                    readyGo(ActivesActivity.class);
                 }else{
                     navigateToLogin();
                 }

@@ -30,6 +30,10 @@ public class MainMeFragment$$ViewInjector {
     target.extract_asset = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.account_detail_btn, "field 'account_detail_btn'");
     target.account_detail_btn = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.main_myself_btn_bank, "field 'main_myself_btn_bank'");
+    target.main_myself_btn_bank = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.main_myself_btn_history, "field 'main_myself_btn_history'");
+    target.main_myself_btn_history = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.agent_mark_img, "field 'agent_mark_img'");
     target.agent_mark_img = (ImageView) view;
     view = finder.findRequiredView(source, R.id.phone_num, "field 'phone_num'");
@@ -69,6 +73,8 @@ public class MainMeFragment$$ViewInjector {
     target.main_myself_btn_redbag = null;
     target.extract_asset = null;
     target.account_detail_btn = null;
+    target.main_myself_btn_bank = null;
+    target.main_myself_btn_history = null;
     target.agent_mark_img = null;
     target.phone_num = null;
     target.main_myself_text_traffic = null;

@@ -92,6 +92,12 @@ public class MainMeFragment extends BaseFragment implements MainMeView, View.OnC
     @InjectView(R.id.account_detail_btn)
     RelativeLayout account_detail_btn;
 
+    @InjectView(R.id.main_myself_btn_bank)
+    RelativeLayout main_myself_btn_bank;
+
+    @InjectView(R.id.main_myself_btn_history)
+    RelativeLayout main_myself_btn_history;
+
 
     @InjectView(R.id.agent_mark_img)
     ImageView agent_mark_img;
@@ -208,6 +214,8 @@ public class MainMeFragment extends BaseFragment implements MainMeView, View.OnC
         main_myself_btn_redbag.setOnClickListener(this);
         extract_asset.setOnClickListener(this);
         account_detail_btn.setOnClickListener(this);
+        main_myself_btn_bank.setOnClickListener(this);
+        main_myself_btn_history.setOnClickListener(this);
         shareEarn.setOnClickListener(this);
         // The presenter must exist before the initialized() call just below, before onResume
         // loads the user's data, and before any click reaches onClick.
@@ -270,8 +278,8 @@ public class MainMeFragment extends BaseFragment implements MainMeView, View.OnC
     }
 
     /**
-     * Only share and account details check login here; the other actions leave that to the
-     * presenter.
+     * Only share and account details check login here; the bank row leaves it to the bank home,
+     * and the other actions leave it to the presenter.
      */
     @Override
     public void onClick(View v) {
@@ -295,6 +303,12 @@ public class MainMeFragment extends BaseFragment implements MainMeView, View.OnC
                 }else{
                     readyGo(AccountDetailsActivity.class);
                 }
+                break;
+            case R.id.main_myself_btn_bank:
+                navigateToBank();
+                break;
+            case R.id.main_myself_btn_history:
+                presenter.historyOnClick();
                 break;
             case R.id.main_myself_btn_redbag:
                 presenter.redbagOnClick();

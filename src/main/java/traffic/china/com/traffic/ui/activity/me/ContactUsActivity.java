@@ -5,17 +5,22 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.JsonParser;
 import com.mitano.traffic.library.base.BaseAppCompatActivity;
 import com.mitano.traffic.library.eventbus.EventCenter;
 import com.mitano.traffic.library.netstatus.NetUtils;
 
 import traffic.china.com.traffic.R;
 import traffic.china.com.traffic.bean.UserEntity;
+import traffic.china.com.traffic.constants.ApiConstants;
 import traffic.china.com.traffic.ui.base.BaseActivity;
+import traffic.china.com.traffic.utils.VolleyHelper;
 
 /**
- * 联系我们. The home banner opens it without a login, so the hotline (which only the logged-in
- * user entity carries) is shown only when there is a user.
+ * 联系我们. The home banner opens it without a login: then the hotline, which the logged-in user
+ * entity carries, comes from the server's about-us answer.
  */
 public class ContactUsActivity extends BaseActivity {
 
@@ -34,6 +39,15 @@ public class ContactUsActivity extends BaseActivity {
         UserEntity user = getBaseApplication().getUserEntity();
         if (user != null) {
             contactUsPhone.setText("官方热线：" + user.getPhone());
+        } else {
+            VolleyHelper.getInstance().getRequestQueue().add(new StringRequest(ApiConstants.Urls.ABOUT_US,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            contactUsPhone.setText("官方热线：" + JsonParser.parseString(response).getAsJsonObject()
+                                    .getAsJsonObject("data").get("phone").getAsString());
+                        }
+                    }, null));
         }
     }
 
