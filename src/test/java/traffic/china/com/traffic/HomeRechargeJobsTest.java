@@ -189,6 +189,22 @@ public class HomeRechargeJobsTest {
     }
 
     @Test
+    public void onlineRechargeOrderRefusedByTheServerShowsWhyAndEndsLoading() {
+        AppRun.logIn("13800138000", "123456");
+        RechargeOnlineActivity screen = Robolectric.buildActivity(RechargeOnlineActivity.class).setup().get();
+        GridView grid = screen.findViewById(R.id.grid_view);
+        typeNumber(screen, "13800138000");
+        grid.performItemClick(grid.getChildAt(2), 2, 0);
+        // another carrier's number pasted over the first: the chosen package does not fit it
+        setText(screen, R.id.recharge_online_phonenumber, "13300000000");
+        AppRun.waitFor(() -> "北京电信".equals(text(screen, R.id.recharge_online_type)) && grid.getAdapter().getCount() == 8);
+        screen.findViewById(R.id.buy_second).performClick();
+        AppRun.waitForToast("该流量包不适用于此号码");
+        assertFalse(screen.isLoading());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void cardRechargeShowsEachAnswerAndChecksItsFields() {
         RechargeCardActivity screen = Robolectric.buildActivity(RechargeCardActivity.class).setup().get();
         EditText phone = screen.findViewById(R.id.recharge_card_phonenumber);

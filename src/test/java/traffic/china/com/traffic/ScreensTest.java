@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,10 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import traffic.china.com.traffic.bean.ActivityEntity;
 import traffic.china.com.traffic.bean.UserEntity;
 import traffic.china.com.traffic.ui.activity.GuideActivity;
+import traffic.china.com.traffic.ui.activity.LoginActivity;
 import traffic.china.com.traffic.ui.activity.MainActivity;
 import traffic.china.com.traffic.ui.activity.PayActivity;
 import traffic.china.com.traffic.ui.activity.SplashActivity;
@@ -35,7 +40,9 @@ import traffic.china.com.traffic.ui.activity.home.PurchaseActivity;
 import traffic.china.com.traffic.ui.activity.me.RedPacketCreateActivity;
 import traffic.china.com.traffic.ui.activity.me.RedbagDtailTwoActivity;
 import traffic.china.com.traffic.ui.adapter.ViewPagerAdapter;
+import traffic.china.com.traffic.ui.base.BaseFragment;
 import traffic.china.com.traffic.utils.SharedPreUtil;
+import traffic.china.com.traffic.view.base.BaseView;
 
 /**
  * The start and the screens: the guide ends in Main, a later start goes to Main and its tabs (the
@@ -114,5 +121,40 @@ public class ScreensTest {
             Activity screen = AppRun.open(intent);
             assertTrue(info.name, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
         }
+    }
+
+    @Test
+    public void aLoadingDialogGoesWhenHiddenReplacedOrItsScreenCloses() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        checkLoading(login.get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment) {
+                checkLoading((BaseFragment) f);
+            }
+        }
+        login.get().showLoadingTime2(null);
+        login.pause().stop().destroy();
+        assertEquals(0, openDialogWindows());
+        Thread.sleep(2200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A timed dialog, then another before its time is up: the timer closes its own, hideLoading the other. */
+    private static void checkLoading(BaseView view) throws InterruptedException {
+        view.showLoadingTime2(null);
+        view.showLoading(null);
+        assertEquals(1, openDialogWindows());
+        Thread.sleep(2200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isLoading());
+        view.hideLoading();
+        assertEquals(0, openDialogWindows());
+    }
+
+    private static long openDialogWindows() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.getWindow().getDecorView().isAttachedToWindow()).count();
     }
 }

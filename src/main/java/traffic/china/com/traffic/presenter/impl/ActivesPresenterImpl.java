@@ -51,6 +51,7 @@ public class ActivesPresenterImpl implements ActivesPresenter,BaseSingleLoadedLi
 
     @Override
     public void onError(String msg) {
+        activesView.hideLoading();
         activesView.showError(msg);
     }
 

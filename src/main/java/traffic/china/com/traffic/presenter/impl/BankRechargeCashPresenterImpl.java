@@ -49,6 +49,7 @@ public class BankRechargeCashPresenterImpl implements BankRechargeCashPresenter,
 
     @Override
     public void onError(String msg) {
+        mBankRechargeCashView.hideLoading();
         mBankRechargeCashView.showError(msg);
     }
 

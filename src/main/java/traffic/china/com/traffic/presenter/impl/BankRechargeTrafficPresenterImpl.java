@@ -48,6 +48,7 @@ public class BankRechargeTrafficPresenterImpl implements BankRechargeTrafficPres
 
     @Override
     public void onError(String msg) {
+        mBankRechargeTrafficView.hideLoading();
         mBankRechargeTrafficView.showError(msg);
     }
 

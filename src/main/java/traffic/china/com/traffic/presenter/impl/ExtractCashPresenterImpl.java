@@ -72,5 +72,6 @@ public class ExtractCashPresenterImpl implements ExtractCashPresenter,
 	@Override
 	public void onException(String msg) {
 		extractCashView.hideLoading();
+		extractCashView.onFailed();
 	}
 }

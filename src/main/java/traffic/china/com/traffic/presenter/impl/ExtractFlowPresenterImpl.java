@@ -95,11 +95,11 @@ public class ExtractFlowPresenterImpl implements ExtractFlowPresenter, BaseMulti
 
     @Override
     public void onError(String msg) {
-
+        extractFlowView.showError(msg);
     }
 
     @Override
     public void onException(String msg) {
-
+        extractFlowView.showError(msg);
     }
 }

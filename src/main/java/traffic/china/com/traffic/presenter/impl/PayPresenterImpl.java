@@ -53,7 +53,7 @@ public class PayPresenterImpl implements PayPresenter,
 			break;
 
 		case 2: // 支付宝支付
-			payModel.createOrder(2, "0.01");
+			payModel.createOrder(2, payView.getPayMoney());
 			break;
 		}
 	}

@@ -66,11 +66,9 @@ public class RechargeCardPresenterImpl implements RechargeCardPresenter,
 		}
 	}
 
-	/**
-	 * Loading is not hidden here, unlike the exception path.
-	 */
 	@Override
 	public void onError(String msg) {
+		rechargeCardView.hideLoading();
 		rechargeCardView.showTip();
 	}
 

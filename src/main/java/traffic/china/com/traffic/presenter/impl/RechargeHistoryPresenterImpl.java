@@ -62,11 +62,9 @@ public class RechargeHistoryPresenterImpl implements RechargeHistoryPresenter,
 		}
 	}
 
-	/**
-	 * The refresh indicator is left running on this path.
-	 */
 	@Override
 	public void onError(String msg) {
+		historyView.onRefreshComplete();
 		historyView.showError(msg);
 	}
 

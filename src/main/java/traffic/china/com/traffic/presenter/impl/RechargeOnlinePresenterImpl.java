@@ -109,7 +109,7 @@ public class RechargeOnlinePresenterImpl implements RechargeOnlinePresenter,
 		        }
 			break;
 		// Tag 1 holds the order result; only status 1 moves on to payment, and other statuses
-		// leave loading visible.
+		// show the server's info.
 		case 1:
 			rrbe = (ResponseRechargeBackEntivity)datas;
 			if(rrbe.getStatus() == 1) {
@@ -117,6 +117,9 @@ public class RechargeOnlinePresenterImpl implements RechargeOnlinePresenter,
 				onlineView.navigateToPay(onlineView.getPackageSize(),rrbe.getData().getPrice(),rrbe.getData().getOrder_no());
 				onlineView.hideLoading();
 				Log.i("test", "131241");
+			} else {
+				onlineView.hideLoading();
+				onlineView.showError(CommonUtils.decodeUnicodeStr(rrbe.getInfo()));
 			}
 			break;
 		}

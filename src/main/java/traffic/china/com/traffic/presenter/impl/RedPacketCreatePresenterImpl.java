@@ -117,8 +117,8 @@ public class RedPacketCreatePresenterImpl implements
 	}
 
 	/**
-	 * Tag 0 is the packet list and tag 1 the created order; an order without status 1 keeps the
-	 * loading state.
+	 * Tag 0 is the packet list and tag 1 the created order; an order without status 1 shows the
+	 * server's info.
 	 */
 	@Override
 	public void onSuccess(int event_tag, Object data) {
@@ -140,6 +140,9 @@ public class RedPacketCreatePresenterImpl implements
 				mRedPacketCreateView.navigateToPay();
 				mRedPacketCreateView.hideLoading();
 				Log.i("rrbe",""+rrbe.getData());
+			} else {
+				mRedPacketCreateView.hideLoading();
+				mRedPacketCreateView.showError(CommonUtils.decodeUnicodeStr(rrbe.getInfo()));
 			}
 
 		}

@@ -47,6 +47,7 @@ public class RegisterPresenterImpl implements RegisterPresenter, BaseMultiLoaded
 
     @Override
     public void onError(String msg) {
+        registerView.hideLoading();
         registerView.showError("网络异常");
     }
 

@@ -36,6 +36,7 @@ public class ResetPasswordPresenterImpl implements ResetPasswordPresenter, BaseS
 
     @Override
     public void onError(String msg) {
+        resetPasswordView.hideLoading();
         resetPasswordView.showError(msg);
     }
 

@@ -131,8 +131,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     }
 
     /**
-     * Each call inflates a new dialog and overwrites loadingDialog. If one is already showing, the
-     * old one can no longer be reached by hideLoading.
+     * Each call inflates a new dialog in place of loadingDialog, dismissing the one already
+     * showing.
      */
     @Override
     public void showLoading(String msg) {
@@ -146,6 +146,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         } else {
             tipTextView.setVisibility(View.VISIBLE);
         }
+        hideLoading();
         loadingDialog = new Dialog(this, R.style.loading_dialog);
         // The dialog cannot be cancelled, so it closes only through hideLoading or the timed
         // dismiss below.
@@ -166,15 +167,16 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         } else {
             tipTextView.setVisibility(View.VISIBLE);
         }
+        hideLoading();
         loadingDialog = new Dialog(this, R.style.loading_dialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         loadingDialog.show();
-        // The background thread dismisses whatever loadingDialog refers to after 5000 ms. A later
-        // showLoading call in that window replaces the field, so the newer dialog is the one
-        // closed.
+        final Dialog dialog = loadingDialog;
+        // The background thread dismisses the dialog this call showed after 5000 ms; a newer
+        // dialog shown in that window stays.
         new Thread() {
             @Override
             public void run() {
@@ -183,7 +185,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                loadingDialog.dismiss();
+                dialog.dismiss();
 
 
             }
@@ -201,12 +203,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         } else {
             tipTextView.setVisibility(View.VISIBLE);
         }
+        hideLoading();
         loadingDialog = new Dialog(this, R.style.loading_dialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         loadingDialog.show();
+        final Dialog dialog = loadingDialog;
         // Same as showLoadingTime, but closes after 2000 ms.
         new Thread() {
             @Override
@@ -216,7 +220,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                loadingDialog.dismiss();
+                dialog.dismiss();
 
 
             }
@@ -224,10 +228,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     }
     @Override
     public void hideLoading() {
-        // hide() keeps the dialog object in the field, so isLoading reports false afterwards while
-        // loadingDialog stays non-null.
+        // dismiss() releases the dialog's window; the object stays in the field, so isLoading
+        // reports false afterwards while loadingDialog stays non-null.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
@@ -244,6 +248,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoading();
         // Cancels queued Volley requests tagged TAG_LOG, so requests made with that tag do not
         // report back to a destroyed activity.
         VolleyHelper.getInstance().getRequestQueue().cancelAll(TAG_LOG);

@@ -34,7 +34,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView 
     }
 
     /**
-     * Each call replaces loadingDialog without dismissing any dialog already shown.
+     * Each call replaces loadingDialog, dismissing the dialog already shown.
      */
     @Override
     public void showLoading(String msg) {
@@ -46,6 +46,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView 
         } else {
             tipTextView.setVisibility(View.GONE);
         }
+        hideLoading();
         loadingDialog = new Dialog(mContext, R.style.loading_dialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
@@ -63,12 +64,14 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView 
         } else {
             tipTextView.setVisibility(View.GONE);
         }
+        hideLoading();
         loadingDialog = new Dialog(mContext, R.style.loading_dialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         loadingDialog.show();
+        final Dialog dialog = loadingDialog;
         // This timed dialog closes after 3000 ms, unlike the 5000 ms of the activity's
         // showLoadingTime.
         new Thread() {
@@ -79,7 +82,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                loadingDialog.dismiss();
+                dialog.dismiss();
 
 
             }
@@ -95,14 +98,16 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView 
         } else {
             tipTextView.setVisibility(View.GONE);
         }
+        hideLoading();
         loadingDialog = new Dialog(mContext, R.style.loading_dialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         loadingDialog.show();
-        // Closes whatever loadingDialog refers to after 2000 ms, even if a newer dialog has
-        // replaced it in the meantime.
+        final Dialog dialog = loadingDialog;
+        // Closes the dialog this call showed after 2000 ms; a newer dialog shown in the meantime
+        // stays.
         new Thread() {
             @Override
             public void run() {
@@ -111,7 +116,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                loadingDialog.dismiss();
+                dialog.dismiss();
 
 
             }
@@ -121,7 +126,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView 
     @Override
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
@@ -138,6 +143,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoading();
         // Cancels Volley requests tagged TAG_LOG when the fragment is destroyed.
         VolleyHelper.getInstance().getRequestQueue().cancelAll(TAG_LOG);
     }
