@@ -225,6 +225,14 @@ public class AccountJobsTest {
         assertNull(prefs("user_id"));
     }
 
+    @Test
+    public void registerLoginAndResetSendThePasswordOverTlsOnly() {
+        AppRun.overTlsOnly(() -> {
+            registerNewNumberWithInvitationCode();
+            resetPasswordWithTheIssuedSmsCode();
+        });
+    }
+
     // ---- J-10, J-11 reset password ----
 
     @Test

@@ -112,6 +112,17 @@ public final class AppRun {
         waitFor(login::isFinishing);
     }
 
+    /** Runs the steps with plain http cut off (its proxy at a closed port), so only https gets through. */
+    public static void overTlsOnly(Runnable steps) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "9");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     /** Calls the server stand-in directly, as another client of it would, to arrange a job. */
     public static String serverCall(String url) {
         try (InputStream in = new URL(url).openStream()) {

@@ -43,6 +43,11 @@ public class BankJobsTest {
     }
 
     @Test
+    public void bankRechargePaysOverTlsOnly() {
+        AppRun.overTlsOnly(this::bankHomeShowsGainsAndTrafficRechargeRaisesTheBalance);
+    }
+
+    @Test
     public void bankHomeShowsGainsAndTrafficRechargeRaisesTheBalance() {
         AppRun.logIn("13800138000", "123456");
         Activity bank = openBank();

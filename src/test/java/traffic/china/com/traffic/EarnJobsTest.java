@@ -147,6 +147,11 @@ public class EarnJobsTest {
     }
 
     @Test
+    public void agentRewardsComeOverTlsOnly() {
+        AppRun.overTlsOnly(this::agentSeesTotalsAndRewardsGroupedByMonthWithEachMonthsSum);
+    }
+
+    @Test
     public void agentSeesTotalsAndRewardsGroupedByMonthWithEachMonthsSum() {
         invite(10);
         Calendar earlier = Calendar.getInstance();

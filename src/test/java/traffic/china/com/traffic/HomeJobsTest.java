@@ -70,8 +70,8 @@ public class HomeJobsTest {
         app.getSharedPreferences("traffic_shared", Context.MODE_PRIVATE).edit()
                 .putString("splash_banner", "[{\"path\":\"http://backend.example/Uploads/banner/old.png\"}]").commit();
         // the first load finds no server: the cached banner stays
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "9");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "9");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = AppRun.fragment(main, MainHomeFragment.class);
         ViewPager pager = (ViewPager) ((ConvenientBanner) home.findViewById(R.id.convenientBanner)).getChildAt(0);
@@ -79,7 +79,7 @@ public class HomeJobsTest {
         assertEquals(1, pager.getAdapter().getCount());
 
         // pulled to refresh, it shows the stand-in's banners and keeps them
-        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyPort", port);
         SwipeRefreshLayout swipe = home.findViewById(R.id.activity_main_swipe_layout);
         swipe.setRefreshing(true);
         refreshListener(swipe).onRefresh();

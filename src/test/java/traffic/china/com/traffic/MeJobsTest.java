@@ -99,6 +99,11 @@ public class MeJobsTest {
     }
 
     @Test
+    public void extractFlowGoesOverTlsOnly() {
+        AppRun.overTlsOnly(this::extractFlowToANumberFromTheBalance);
+    }
+
+    @Test
     public void extractFlowToANumberFromTheBalance() {
         View flow = AppRun.fragment(openExtraction(MOBILE), BankExtractFlowFragment.class);
         typePhone(flow, MOBILE);

@@ -5,13 +5,13 @@ import android.os.Environment;
 public class ApiConstants {
 
     public static final class Urls {
-        public static final String UPDATE="http://traffic-api.example/version.xml";
+        public static final String UPDATE="https://traffic-api.example/version.xml";
 
         public static final String ABOUT_US_URL = "";
         /**
          * traffic的服务器地址
          */
-        public static final String SERVER_URL = "http://traffic-api.example/";
+        public static final String SERVER_URL = "https://traffic-api.example/";
         /**
          * 关于我们
          */
@@ -144,18 +144,18 @@ public class ApiConstants {
         /**
          * 流量兑换到话币
          */
-        public static final String PAY_FLOW_TOBANK_URL="http://203.0.113.10/app/UserInfo/flowToFlowbankApi";
+        public static final String PAY_FLOW_TOBANK_URL="https://203.0.113.10/app/UserInfo/flowToFlowbankApi";
         /**
          * 话币兑换到流量包
          */
-        public static final String PAY_BANK_TOFLOW_URL="http://203.0.113.10/app/UserInfo/flowbankToFlowApi";
+        public static final String PAY_BANK_TOFLOW_URL="https://203.0.113.10/app/UserInfo/flowbankToFlowApi";
         /**
          * 在线充值
          */
-        public static final String PAY_MONEY_ONLINE_URL="http://203.0.113.10/app/UserInfo/onlinePayMoneyApi";
-        public static final String PAY_FLOW_ONLINE_URL="http://203.0.113.10/app/UserInfo/onlinePayFlowApi";
-        public static final String RECHARGE_HISTORY_URL="http://203.0.113.10/app/charge/getChargeApi";
-        public static final String FLOW_BANK_URL="http://203.0.113.10/App/FlowbankLog/getFlowBankApi";
+        public static final String PAY_MONEY_ONLINE_URL="https://203.0.113.10/app/UserInfo/onlinePayMoneyApi";
+        public static final String PAY_FLOW_ONLINE_URL="https://203.0.113.10/app/UserInfo/onlinePayFlowApi";
+        public static final String RECHARGE_HISTORY_URL="https://203.0.113.10/app/charge/getChargeApi";
+        public static final String FLOW_BANK_URL="https://203.0.113.10/App/FlowbankLog/getFlowBankApi";
         public static final String FLOW_PACKAGE_URL=SERVER_URL+"index.php?s=/App/SendPacket/type_info";
     }
 

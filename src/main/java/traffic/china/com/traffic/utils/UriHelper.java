@@ -59,7 +59,7 @@ public class UriHelper {
     /*登录*/
     public String getLogin(String username,String password) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/user/login");
+        sb.append("https://api.traffic.example/app/user/login");
         sb.append("?");
         sb.append("username=");
         try {
@@ -79,7 +79,7 @@ public class UriHelper {
     //注册
     public String getRegister(String username,String password,String becode) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/user/register");
+        sb.append("https://api.traffic.example/app/user/register");
         sb.append("?");
         sb.append("username=");
         try {
@@ -107,7 +107,7 @@ public class UriHelper {
     //根据手机号获取流量包信息
     public String getPackageInfo(String mobile) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/sendPacket/gets_type");
+        sb.append("https://api.traffic.example/app/sendPacket/gets_type");
         sb.append("?");
         sb.append("mobile=");
         try {
@@ -121,7 +121,7 @@ public class UriHelper {
             //卡密充值
     public String getRechargeCard(String userid,String mobile,String account,String password) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/rechargeCard/code");
+        sb.append("https://api.traffic.example/app/rechargeCard/code");
         sb.append("?");
         sb.append("userid=");
         try {
@@ -153,7 +153,7 @@ public class UriHelper {
     //充值历史记录
     public String getRechargeHistory(String startTime,String endTime,String userId) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://203.0.113.10/app/charge/getChargeApi");
+        sb.append("https://203.0.113.10/app/charge/getChargeApi");
         sb.append("?");
         sb.append("startime=");
         try {
@@ -178,7 +178,7 @@ public class UriHelper {
     //查询流量银行
     public String getFlowBank(String userId) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://203.0.113.10/App/FlowbankLog/getFlowBankApi");
+        sb.append("https://203.0.113.10/App/FlowbankLog/getFlowBankApi");
         sb.append("?");
         sb.append("userid=");
         try {
@@ -191,7 +191,7 @@ public class UriHelper {
     //流量转为流量银行
     public String getFlowToFlowBank(String userId,String flow) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://203.0.113.10/app/UserInfo/flowToFlowbankApi");
+        sb.append("https://203.0.113.10/app/UserInfo/flowToFlowbankApi");
         sb.append("?");
         sb.append("userid=");
         try {
@@ -211,7 +211,7 @@ public class UriHelper {
     //余额兑换为流量银行(元兑换流量银行)
     public String getPayMoneyOnline(String userId,String money) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://203.0.113.10/app/UserInfo/onlinePayMoneyApi");
+        sb.append("https://203.0.113.10/app/UserInfo/onlinePayMoneyApi");
         sb.append("?");
         sb.append("userid=");
         try {
@@ -231,7 +231,7 @@ public class UriHelper {
     //余额兑换为流量(在线交易)
     public String getPayFlowOnline(String userId,String flow) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://203.0.113.10/app/UserInfo/onlinePayFlowApi");
+        sb.append("https://203.0.113.10/app/UserInfo/onlinePayFlowApi");
         sb.append("?");
         sb.append("userid=");
         try {
@@ -251,7 +251,7 @@ public class UriHelper {
     //流量银行转换成流量
     public String getFlowBankToFlow(String userId,String flowBank) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://203.0.113.10/app/UserInfo/flowbankToFlowApi");
+        sb.append("https://203.0.113.10/app/UserInfo/flowbankToFlowApi");
         sb.append("?");
         sb.append("userid=");
         try {
@@ -271,7 +271,7 @@ public class UriHelper {
     //查询我的信息
     public String getUserInfo(String userId) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/user/getmy");
+        sb.append("https://api.traffic.example/app/user/getmy");
         sb.append("?");
         sb.append("userid=");
         try {
@@ -286,7 +286,7 @@ public class UriHelper {
     //根据卡号查询卡密信息
     public String getCardInfo(String cardNumber) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/rechargeCard/code");
+        sb.append("https://api.traffic.example/app/rechargeCard/code");
         sb.append("?");
         sb.append("cardnumber=");
         try {
@@ -302,7 +302,7 @@ public class UriHelper {
     //提取余额
     public String getExtractToCash(String userId,String account,String money) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/cash/getCash");
+        sb.append("https://api.traffic.example/app/cash/getCash");
         sb.append("?");
         sb.append("userid=");
         try {
@@ -329,7 +329,7 @@ public class UriHelper {
     //在线充值
     public String getOnlineRecharge(String userid,String mobile,String fid) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/rechargeCard/recharge");
+        sb.append("https://api.traffic.example/app/rechargeCard/recharge");
         sb.append("?");
         sb.append("userid=");
         try {
@@ -356,7 +356,7 @@ public class UriHelper {
     //重置密码
     public String RetsetPsw(String codes,String mobile,String password) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/yun/resettingPassword");
+        sb.append("https://api.traffic.example/app/yun/resettingPassword");
         sb.append("?");
         if(!CommonUtils.isEmpty(codes)){
             sb.append("code=");
@@ -385,7 +385,7 @@ public class UriHelper {
     //红包页面地址
     public String sendredBag(String ch){
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/sendPacket/send_reds");
+        sb.append("https://api.traffic.example/app/sendPacket/send_reds");
         sb.append("?");
         sb.append("userid="+ch);
         return sb.toString();
@@ -394,7 +394,7 @@ public class UriHelper {
     //特价查询地址
     public String areaSpecialPrice(){
         StringBuffer sb = new StringBuffer();
-        sb.append("http://api.traffic.example/app/task/dis");
+        sb.append("https://api.traffic.example/app/task/dis");
         return sb.toString();
     }
 

@@ -45,7 +45,7 @@ public class MainRechargeModelImpl implements MainRechargeModel {
 
     @Override
     public void getNetNews(String requestTag) {
-        GsonRequest<ResponseMainImageListEntity> gsonRequest = new GsonRequest<ResponseMainImageListEntity>("http://backend.example/app/index/getturn", null, new TypeToken<ResponseMainImageListEntity>() {
+        GsonRequest<ResponseMainImageListEntity> gsonRequest = new GsonRequest<ResponseMainImageListEntity>("https://backend.example/app/index/getturn", null, new TypeToken<ResponseMainImageListEntity>() {
         }.getType(), new Response.Listener<ResponseMainImageListEntity>() {
 
             @Override

@@ -32,7 +32,7 @@ public class RedPacketCreateModelImpl implements RedPacketCreateModel {
 
     @Override
     public void loadRedbagList(String requestTag) {
-        GsonRequest<ResponsePackageEntity> gsonRequest = new GsonRequest<ResponsePackageEntity>("http://backend.example/index.php?s=/App/SendPacket/type_info", null, new TypeToken<ResponsePackageEntity>() {
+        GsonRequest<ResponsePackageEntity> gsonRequest = new GsonRequest<ResponsePackageEntity>("https://backend.example/index.php?s=/App/SendPacket/type_info", null, new TypeToken<ResponsePackageEntity>() {
         }.getType(), new Response.Listener<ResponsePackageEntity>() {
 
             @Override

@@ -49,7 +49,7 @@ public class PayPresenterImpl implements PayPresenter,
 		case 1: // 微信支付
 			payView.showLoadingTime(null);
 			payModel.wxPay(payView.getDetail(), payView.getorderNum(),
-					payView.getPayMoney(),"http://api.example/app/WxPay/pay");
+					payView.getPayMoney(),"https://api.example/app/WxPay/pay");
 			break;
 
 		case 2: // 支付宝支付
@@ -70,7 +70,7 @@ public class PayPresenterImpl implements PayPresenter,
 	@Override
 	public void orderSuccess(int event_tag, String data) {
 		payView.hideLoading();
-		payModel.aliPay(payView.getorderNum(),payView.getSubject(), payView.getDetail(),payView.getPayMoney(),"http://api.example/app/alipay/pay");
+		payModel.aliPay(payView.getorderNum(),payView.getSubject(), payView.getDetail(),payView.getPayMoney(),"https://api.example/app/alipay/pay");
 	}
 
 	@Override

@@ -214,7 +214,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
         RequestParams params = new RequestParams();
         params.addBodyParameter("mobile", mobile);
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://sms.service.example/app/yun/send", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://sms.service.example/app/yun/send", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> stringResponseInfo) {
 

@@ -121,7 +121,7 @@ public class BankExtractFlowFragment extends BaseFragment implements ExtractFlow
         RequestParams params = new RequestParams();
         params.addBodyParameter("mobile", moblie);//获取查询归属地的手机号码
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://traffic-api.example/app/rechargeCard/belong", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://traffic-api.example/app/rechargeCard/belong", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
@@ -292,7 +292,7 @@ public class BankExtractFlowFragment extends BaseFragment implements ExtractFlow
             params.addBodyParameter("mobile", moblie);
             params.addBodyParameter("flow", packageSize);
             HttpUtils httpUtils = new HttpUtils();
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://traffic-api.example/app/cash/getFlow", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://traffic-api.example/app/cash/getFlow", params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     Log.i("result", responseInfo.result.toString());

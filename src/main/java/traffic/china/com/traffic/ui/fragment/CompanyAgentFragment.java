@@ -135,7 +135,7 @@ public class CompanyAgentFragment extends BaseFragment implements View.OnClickLi
         paramts.addBodyParameter("link_man", contactperson);
         paramts.addBodyParameter("link_type", contactphone);
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/app/agent/cooperate", paramts,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/app/agent/cooperate", paramts,
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> stringResponseInfo) {

@@ -79,7 +79,7 @@ public class ExtractDetailFragment extends BaseFragment {
             String userid = getBaseApplication().getUserEntity().getUserid();
             params.addBodyParameter("userid", userid);
         }
-        httpUits.send(HttpRequest.HttpMethod.POST, "http://api.example/app/cash/takeCashLog", params,
+        httpUits.send(HttpRequest.HttpMethod.POST, "https://api.example/app/cash/takeCashLog", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> stringResponseInfo) {

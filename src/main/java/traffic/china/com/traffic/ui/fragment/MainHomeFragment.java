@@ -407,7 +407,7 @@ public class MainHomeFragment extends BaseFragment implements MainHomeView,View.
             RequestParams params = new RequestParams();
             params.addBodyParameter("userid",userid);
             HttpUtils utils =new HttpUtils();
-            utils.send(HttpRequest.HttpMethod.POST,"http://share.flowapp.example/app/index/share_invite",params,new RequestCallBack<String>(){
+            utils.send(HttpRequest.HttpMethod.POST,"https://share.flowapp.example/app/index/share_invite",params,new RequestCallBack<String>(){
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     processData(responseInfo.result);

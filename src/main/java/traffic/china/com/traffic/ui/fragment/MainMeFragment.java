@@ -329,7 +329,7 @@ public class MainMeFragment extends BaseFragment implements MainMeView, View.OnC
             RequestParams params = new RequestParams();
             params.addBodyParameter("userid", userid);
             HttpUtils httpUtils = new HttpUtils();
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://app.example/app/index/share_invite",
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://app.example/app/index/share_invite",
                     params, new RequestCallBack<String>() {
                         @Override
                         public void onSuccess(ResponseInfo<String> responseInfo) {

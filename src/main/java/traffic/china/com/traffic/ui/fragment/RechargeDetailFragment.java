@@ -88,7 +88,7 @@ public class RechargeDetailFragment extends BaseFragment {
             params.addBodyParameter("uid", userid);
         }
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://api.traffic.example/app/rechargeCard/get_detail", params, new RequestCallBack<String>(){
+                "https://api.traffic.example/app/rechargeCard/get_detail", params, new RequestCallBack<String>(){
                     @Override
                     public void onStart() {
                         super.onStart();

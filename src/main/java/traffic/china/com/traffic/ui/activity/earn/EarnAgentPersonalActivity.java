@@ -115,7 +115,7 @@ public class EarnAgentPersonalActivity extends BaseActivity implements View.OnCl
            String userid=getUsesId();
             params.addBodyParameter("userid", userid);
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/app/agent/agent", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/app/agent/agent", params, new RequestCallBack<String>() {
             private ProgressDialog pd;
 
             @Override

@@ -135,7 +135,7 @@ public class EarnImmediateGradeActivity extends BaseActivity implements View.OnC
         params.addBodyParameter("rank", String.valueOf(grade));
         params.addBodyParameter("comment", opinionedt);
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/app/user/comment", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/app/user/comment", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.e("result",responseInfo.result.toString());

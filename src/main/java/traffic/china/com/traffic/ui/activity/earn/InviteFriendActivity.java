@@ -88,7 +88,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteFriendVi
     public void onClick(View v) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("userid", getUserId_2());
-        new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://share.flowapp.example/app/index/share_invite", params,
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://share.flowapp.example/app/index/share_invite", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -193,7 +193,7 @@ public class AreaSpecialPriceActivity extends BaseActivity implements AreaSpecia
             params.addBodyParameter("id", id);
         }
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.traffic.example/app/task/prefectures", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.traffic.example/app/task/prefectures", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 backData(responseInfo.result);

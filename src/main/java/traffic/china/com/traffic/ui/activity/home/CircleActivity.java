@@ -98,7 +98,7 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
             params.addBodyParameter("userid", userid);
         }
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.traffic.example/app/task/LuckDraw", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.traffic.example/app/task/LuckDraw", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
 

@@ -268,7 +268,7 @@ public class RechargeCardActivity extends BaseActivity implements RechargeCardVi
         params.addBodyParameter("mobile", moblie);
 
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.traffic.example/app/rechargeCard/belong", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.traffic.example/app/rechargeCard/belong", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
@@ -301,7 +301,7 @@ public class RechargeCardActivity extends BaseActivity implements RechargeCardVi
         params.addBodyParameter("cardNumber", cardNumber);
 
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.traffic.example/app/user/login", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.traffic.example/app/user/login", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;

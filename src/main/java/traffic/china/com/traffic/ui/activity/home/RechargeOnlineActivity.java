@@ -380,7 +380,7 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
         RequestParams params = new RequestParams();
         params.addBodyParameter("mobile", moblie);
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.recharge-service.example/app/rechargeCard/belong", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.recharge-service.example/app/rechargeCard/belong", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;

@@ -124,7 +124,7 @@ public class RedDetailActivity extends BaseActivity implements View.OnClickListe
 //          通过HttpUtils传参
             HttpUtils httpUtils = new HttpUtils();
             //通过post请求获取数据
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/app/sendPacket/get_detailed", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/app/sendPacket/get_detailed", params, new RequestCallBack<String>() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -317,7 +317,7 @@ public class RedDetailActivity extends BaseActivity implements View.OnClickListe
 //            通过httpUtils去传参
             HttpUtils httpUtils = new HttpUtils();
 //            用post 方法获取数据
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/app/index/share", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/app/index/share", params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     String result = responseInfo.result;

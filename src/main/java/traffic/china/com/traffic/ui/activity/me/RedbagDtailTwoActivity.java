@@ -124,7 +124,7 @@ public class RedbagDtailTwoActivity extends BaseActivity {
         params.addBodyParameter("order", order_no);
         HttpUtils httpUtils = new HttpUtils();
         // The callback runs on the main thread, so it can touch redbagNum and the list directly.
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/app/sendPacket/red_detail",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/app/sendPacket/red_detail",
                 params,
                 new RequestCallBack<String>() {
                     @Override
