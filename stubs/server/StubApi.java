@@ -257,6 +257,10 @@ final class StubApi {
         packages.removeIf(k -> k.tid.equals(tid) && !(k.type.equals(type) && k.size == size));
     }
 
+    static synchronized void endSpecials() {
+        specials.clear();
+    }
+
     static synchronized void addCard(String no, String password, String tid, int size) {
         Card c = new Card();
         c.no = no;

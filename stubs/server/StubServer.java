@@ -114,6 +114,11 @@ public final class StubServer {
         StubApi.sellOnly(tid, type, size);
     }
 
+    /** Ends every area special price offer, so none is running. */
+    public static void endSpecials() {
+        StubApi.endSpecials();
+    }
+
     /** Adds a recharge card for operator tid (1 移动, 2 联通, 3 电信) worth size M. */
     public static void addCard(String cardNo, String password, String tid, int size) {
         StubApi.addCard(cardNo, password, tid, size);

@@ -2,6 +2,8 @@ package traffic.china.com.traffic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.server.StubServer;
 import traffic.china.com.traffic.ui.activity.LoginActivity;
 import traffic.china.com.traffic.ui.activity.MainActivity;
 import traffic.china.com.traffic.ui.activity.PayActivity;
@@ -184,8 +189,39 @@ public class HomeJobsTest {
         assertTrue(wheel.isStopRoter());
         int sector = Math.round((360 - angle.getFloat(wheel) % 360) / 45) % 8;
         assertEquals(0, sector % 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                 && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("本次未中奖，再接再厉！"));
+    }
+
+    @Test
+    public void lotteryWheelStopsOnThePrizeTheServerGivesAndLeavesNoThreadBehind() throws Exception {
+        // the stand-in gives 10M on every tenth draw: nine other users draw first
+        for (int i = 1; i <= 9; i++) {
+            AppRun.serverCall("http://api.traffic.example/app/task/LuckDraw?userid=" + StubServer.addUser("1390000000" + i, "123456"));
+        }
+        AppRun.logIn("13800138000", "123456");
+        CircleActivity screen = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        screen.findViewById(R.id.begin_btn).performClick();
+        AppRun.waitFor(() -> wheelAngle(screen) > 360);
+        assertEquals(7, Math.round((360 - wheelAngle(screen) % 360) / 45) % 8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("抽中10M流量"));
+        assertFalse(Thread.getAllStackTraces().values().stream().anyMatch(trace -> Arrays.stream(trace)
+                .anyMatch(frame -> frame.getClassName().startsWith(CircleActivity.class.getName()))));
+    }
+
+    @Test
+    public void lotterySpinsLoggedOutAndLeavingBeforeItStopsShowsNoDialog() throws Exception {
+        ActivityController<CircleActivity> lottery = Robolectric.buildActivity(CircleActivity.class).setup();
+        Dialog before = ShadowDialog.getLatestDialog();
+        lottery.get().findViewById(R.id.begin_btn).performClick();
+        AppRun.waitFor(() -> wheelAngle(lottery.get()) > 360);
+        lottery.pause().stop().destroy();
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -216,9 +252,23 @@ public class HomeJobsTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("43", pay.getStringExtra("payMoney"));
         assertEquals("1024", pay.getStringExtra("trafficNum"));
+        // the pay screen opens the completion screen itself; its result only closes this one
+        shadowOf(purchase).receiveResult(pay, Activity.RESULT_OK, null);
+        assertTrue(purchase.isFinishing());
+        assertNull(shadowOf(purchase).getNextStartedActivity());
     }
 
     // ---- helpers ----
+
+    private static float wheelAngle(CircleActivity screen) {
+        try {
+            Field angle = Circleview.class.getDeclaredField("angle");
+            angle.setAccessible(true);
+            return angle.getFloat(((ViewGroup) screen.findViewById(R.id.Lottery)).getChildAt(0));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -2,6 +2,7 @@ package traffic.china.com.traffic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class HomeRechargeJobsTest {
         assertTrue(pay.getStringExtra("orderNum").startsWith("R"));
         assertEquals(pay.getStringExtra("orderNum"),
                 screen.getSharedPreferences("pay", Context.MODE_PRIVATE).getString("order", null));
-        assertTrue(screen.isFinishing());
+        payResultCloses(screen, pay);
     }
 
     @Test
@@ -91,6 +92,7 @@ public class HomeRechargeJobsTest {
         Intent pay = AppRun.nextStarted(screen);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("5", pay.getStringExtra("trafficNum"));
+        payResultCloses(screen, pay);
 
         // once an order is paid the user is no longer new
         assertTrue(StubServer.payOrder(pay.getStringExtra("orderNum")));
@@ -133,6 +135,17 @@ public class HomeRechargeJobsTest {
         assertEquals("20.00", pay.getStringExtra("payMoney"));
         assertEquals("500M", pay.getStringExtra("trafficNum"));
         assertTrue(pay.getStringExtra("orderNum").startsWith("A"));
+        payResultCloses(screen, pay);
+    }
+
+    @Test
+    public void areaSpecialPriceWithNoOfferRunningShowsNone() {
+        StubServer.endSpecials();
+        AreaSpecialPriceActivity screen = Robolectric.buildActivity(AreaSpecialPriceActivity.class).setup().get();
+        // the local stand-in answers well within two seconds
+        long end = System.currentTimeMillis() + 2000;
+        AppRun.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("", text(screen, R.id.flow_num_tv));
     }
 
     // ---- the rules they rest on ----
@@ -222,7 +235,34 @@ public class HomeRechargeJobsTest {
         AppRun.waitFor(() -> screen.findViewById(R.id.psd_no_true).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void cardRechargeNumberRules() {
+        RechargeCardActivity screen = Robolectric.buildActivity(RechargeCardActivity.class).setup().get();
+        // the card field is looked up once, and then keeps its focus for the rest of the number
+        EditText card = screen.findViewById(R.id.recharge_card_cardnumber);
+        card.requestFocus();
+        card.append("88000");
+        card.requestFocus();
+        for (char digit : "00001".toCharArray()) {
+            card.append(String.valueOf(digit));
+        }
+        assertTrue(card.hasFocus());
+
+        // a number the server finds no carrier for leaves the label as it was
+        setText(screen, R.id.recharge_card_phonenumber, "14000000000");
+        AppRun.waitFor(() -> screen.findViewById(R.id.recharge_phone_operator).getVisibility() == View.VISIBLE);
+        assertEquals("归属地", text(screen, R.id.recharge_phone_operator));
+    }
+
     // ---- helpers ----
+
+    /** The pay screen opens the completion screen itself; its result only closes the ordering screen. */
+    private static void payResultCloses(Activity screen, Intent pay) {
+        assertFalse(screen.isFinishing());
+        shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
 
     /** A tap a frame after the last one (ButterKnife's click listeners take one tap a frame). */
     private static void tap(View view) {

@@ -148,6 +148,14 @@ public class PayJobsTest {
         assertTrue(redbag.isFinishing());
     }
 
+    @Test
+    public void aFailedRedPacketPaymentGoesNoFurther() throws Exception {
+        app().getSharedPreferences("pay", 0).edit().putString("type", "0").commit();
+        Activity failed = build(RechargeCompleteActivity.class, new Intent().putExtra(RechargeCompleteActivity.ERRORCODE, -2));
+        Thread.sleep(2000);
+        assertNull(shadowOf(failed).getNextStartedActivity());
+    }
+
     // ---- J-4, J-5 receivers ----
 
     @Test

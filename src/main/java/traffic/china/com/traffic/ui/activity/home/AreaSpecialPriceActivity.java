@@ -159,7 +159,7 @@ public class AreaSpecialPriceActivity extends BaseActivity implements AreaSpecia
 
     @Override
     public void showData(ResponseSpecialPriceEntity data) {
-        if (data.getData() != null) {
+        if (data.getData() != null && !data.getData().isEmpty()) {
             flowNumTv.setText(((SpecialPriceEntity) data.getData().get(0)).getSize() + "M");
             flowPrice.setText(((SpecialPriceEntity) data.getData().get(0)).getY_prices() + "");
             originalPrice.setText(((SpecialPriceEntity) data.getData().get(0)).getP_prices() + "");
@@ -257,7 +257,7 @@ public class AreaSpecialPriceActivity extends BaseActivity implements AreaSpecia
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && resultCode == -1) {
-            readyGoThenKill(RechargeCompleteActivity.class);
+            finish();//PayActivity 已打开 RechargeCompleteActivity
         }
 
     }

@@ -2,7 +2,7 @@ package traffic.china.com.traffic.ui.activity.home;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.os.Looper;
+import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -50,6 +50,7 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
     @InjectView(R.id.begin_btn)
     Button beginBtn;
     RotateAnimation ra;
+    private final Handler handler = new Handler();
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -91,7 +92,7 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
     //请求转盘数据
     private void loadLottery() {
         UserEntity userEntity = getBaseApplication().getUserEntity();
-        String userId = userEntity.getUserid();
+        String userId = userEntity == null ? null : userEntity.getUserid();
         this.userid = userId;
         RequestParams params = new RequestParams();
         if (userid != null) {
@@ -121,7 +122,7 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
         Gson gson = new Gson();
         entity = gson.fromJson(data, LotteryEntity.class);
         status = entity.getStatus();
-        place = 0;
+        place = entity.getLiwu() == 1 ? 2 : entity.getLiwu() == 2048 ? 3 : entity.getLiwu() == 10 ? 4 : 0;//liwu：中奖流量（M），-1 不中奖
         if (place == 1 && claert.isStopRoter())
             claert.setStopPlace(place);//停留在1kb
         if (place == 2 && claert.isStopRoter())
@@ -137,19 +138,12 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
         claert.setStopRoter(false);
         Log.i("entity", entity.toString());
 
-        new Thread() {
+        handler.postDelayed(new Runnable() {
             public void run() {
-                Looper.prepare();
-                try {
-                    sleep(5000);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 showDialog();//转盘停止后弹框
-                Looper.loop();
             }
 
-        }.start();
+        }, 5000);
 
     }
 
@@ -240,6 +234,12 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void playAnimation() {

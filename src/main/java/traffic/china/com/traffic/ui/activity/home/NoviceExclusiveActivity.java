@@ -426,8 +426,8 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
 
 
     /**
-     * Request code 0 is the one onActivityResult checks. This activity finishes right after
-     * starting PayActivity.
+     * Request code 0 is the one onActivityResult checks. This activity stays open until
+     * PayActivity returns.
      */
     @Override
     public void navigateToPay(String trafficNum, String money, String orderNum) {
@@ -437,7 +437,6 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
         bundle.putString("orderNum", orderNum);
         bundle.putString("detail", detail);
         readyGoForResult(PayActivity.class, 0, bundle);
-        finish();
     }
 
     @Override
@@ -445,7 +444,7 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==0){
             if (resultCode == RESULT_OK) {
-                readyGoThenKill(RechargeCompleteActivity.class);
+                finish();//PayActivity 已打开 RechargeCompleteActivity
             }
         }
 
@@ -540,7 +539,7 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
         datas = gson.fromJson(result, ResponsePhoneOperatorEntivity.class);
         if (datas.getData() != null) {
             String str = datas.getData().getCarrier();
-            rechargeType.setText(datas.getData().getProvince() + str.substring(str.length() - 2, str.length()));
+            rechargeType.setText(datas.getData().getProvince() + str.substring(Math.max(0, str.length() - 2), str.length()));
         }
     }
 

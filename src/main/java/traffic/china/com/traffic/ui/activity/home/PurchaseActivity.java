@@ -165,7 +165,7 @@ public class PurchaseActivity extends BaseActivity implements PurchaseView,View.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==0&&resultCode==RESULT_OK){
-            readyGoThenKill(RechargeCompleteActivity.class);
+            finish();//PayActivity 已打开 RechargeCompleteActivity
         }
     }
 

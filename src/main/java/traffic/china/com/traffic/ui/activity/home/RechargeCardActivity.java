@@ -253,7 +253,7 @@ public class RechargeCardActivity extends BaseActivity implements RechargeCardVi
         @Override
         public void afterTextChanged(Editable s) {
             String cardNumber = etCardNumber.getText().toString();
-            if (CommonUtils.isEmpty(cardNumber) || cardNumber.length() <= 4)
+            if (CommonUtils.isEmpty(cardNumber) || cardNumber.length() != 5)
                 return;
             getcardNumberOperator(cardNumber);
             etCardNumber.clearFocus();
@@ -290,8 +290,10 @@ public class RechargeCardActivity extends BaseActivity implements RechargeCardVi
         Gson gson = new Gson();
         datas = gson.fromJson(result, ResponsePhoneOperatorEntivity.class);
 
-        String carrier = datas.getData().getCarrier();
-        recharge_phone_operator.setText(datas.getData().getProvince() + carrier.substring(carrier.length() - 2, carrier.length()));
+        if (datas.getData() != null) {
+            String carrier = datas.getData().getCarrier();
+            recharge_phone_operator.setText(datas.getData().getProvince() + carrier.substring(Math.max(0, carrier.length() - 2), carrier.length()));
+        }
 
 
     }

@@ -47,15 +47,15 @@ public class RechargeCompleteActivity extends BaseActivity implements View.OnCli
         if (this.errCode == 0) {
             payTid.setText("支付成功！");
         }
-        if (this.errCode == -2) {
+        if (this.errCode != 0) {
             payTid.setText("支付失败！");
         }
 
 
         sp = getSharedPreferences("pay", 0);
         String type = sp.getString("type", null);
-        if ("0".equals(type) || "1".equals(type)) {
-            //延迟1.5秒后进入红包页面
+        if (this.errCode == 0 && ("0".equals(type) || "1".equals(type))) {
+            //支付成功时延迟1.5秒后进入红包页面
             new Thread() {
                 @Override
                 public void run() {
@@ -64,7 +64,9 @@ public class RechargeCompleteActivity extends BaseActivity implements View.OnCli
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-
+                    if (isFinishing()) {
+                        return;
+                    }
                     readyGo(RedbagPayComplete.class);
                     finish();
                 }

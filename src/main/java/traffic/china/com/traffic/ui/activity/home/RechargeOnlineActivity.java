@@ -303,14 +303,13 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
         bundle.putString("orderNum", orderNum);
         bundle.putString("detail", detail);
         readyGoForResult(PayActivity.class, 0,bundle);
-        finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && resultCode == RESULT_OK){
-            readyGoThenKill(RechargeCompleteActivity.class);
+            finish();//PayActivity 已打开 RechargeCompleteActivity
         }
     }
 
@@ -402,7 +401,7 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
         if (datas.getData() != null){
             String str = datas.getData().getCarrier();
             // province followed by the last two characters of the carrier name
-            rechargeType.setText(datas.getData().getProvince() + str.substring(str.length() - 2, str.length()));
+            rechargeType.setText(datas.getData().getProvince() + str.substring(Math.max(0, str.length() - 2), str.length()));
         }
     }
 
