@@ -64,6 +64,7 @@ public class RechargeCompleteActivity extends BaseActivity implements View.OnCli
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+
                     if (isFinishing()) {
                         return;
                     }
