@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +23,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
 
+import java.util.Set;
+import java.util.function.Predicate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -70,7 +76,10 @@ public class PayJobsTest {
             MaterialDialog failed = dialogAfterClick(pay.findViewById(R.id.pay_confirm));
             assertEquals("支付宝支付失败", failed.getTitleView().getText().toString());
             assertEquals("主动取消支付", failed.getContentView().getText().toString());
+            Handler shownOn = failed.getWindow().getDecorView().getHandler();
             failed.dismiss();
+            // shown from the main thread, leaving no thread of its own behind
+            assertTrue(shownOn != null && shownOn.getLooper() == Looper.getMainLooper());
             assertFalse(pay.isFinishing());
             assertNull(shadowOf(pay).getNextStartedActivity());
         }
@@ -120,6 +129,17 @@ public class PayJobsTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
         // the request went to the WeChat API, which finds no WeChat app to pay with
         AppRun.waitFor(() -> wechatLogged("sendReq"));
+    }
+
+    @Test
+    public void closingThePayScreenEndsItsTimerThread() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Predicate<Thread> timer = t -> !before.contains(t) && t.getName().startsWith("pool-");
+        Intent intent = new Intent(app(), PayActivity.class).putExtra(PayActivity.ORDERNUM_KEY, "R20160004");
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        assertTrue(Thread.getAllStackTraces().keySet().stream().anyMatch(timer));
+        pay.pause().stop().destroy();
+        AppRun.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(timer));
     }
 
     // ---- J-28 completion screen ----

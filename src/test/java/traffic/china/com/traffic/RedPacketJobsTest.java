@@ -221,10 +221,11 @@ public class RedPacketJobsTest {
         ListView sent = details.findViewById(R.id.flow_redbao_lv);
         AppRun.waitFor(() -> sent.getChildCount() > 0);
         sent.getChildAt(0).findViewById(R.id.again_send_btn).performClick();
+        // no share dialog before the server's answer gives the link
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ShareDialog);
         assertTrue(dialog.isShowing());
-        AppRun.waitFor(() -> details.url != null);
 
         GridView platforms = dialog.findViewById(R.id.share_gridView);
         platforms.performItemClick(platforms.getChildAt(5), 5, 0);

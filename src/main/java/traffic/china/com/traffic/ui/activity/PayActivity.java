@@ -3,7 +3,6 @@ package traffic.china.com.traffic.ui.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -173,6 +172,9 @@ public class PayActivity extends BaseActivity implements PayView, View.OnClickLi
     @Override
     public void starTimer() {
         effectiveTime = 60 * 15;
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleAtFixedRate(new EffectiveTask(), 0, 1, TimeUnit.SECONDS);
     }
@@ -230,16 +232,13 @@ public class PayActivity extends BaseActivity implements PayView, View.OnClickLi
 
         if(payType==PAY_TYPE_ALIPAY){
             setBarBackVisibility(true);
-            new Thread(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Looper.prepare();
                     new MaterialDialog.Builder(mContext).title("支付宝支付失败").content("主动取消支付").positiveText(R.string.ok).
                             show();
-
-                    Looper.loop();
                 }
-            }).start();
+            });
         }
     }
 
@@ -291,6 +290,14 @@ public class PayActivity extends BaseActivity implements PayView, View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
     }
 
 }

@@ -227,6 +227,14 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
+    }
+
     private class SendEnableTask implements Runnable {
 
 

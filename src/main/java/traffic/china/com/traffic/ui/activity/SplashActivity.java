@@ -121,8 +121,8 @@ public class SplashActivity extends BaseActivity implements
 				@Override
 				public void run() {
 					try {
-						Thread.sleep(CLICK_TIME + SLEEP_TIME
-								- System.currentTimeMillis());
+						Thread.sleep(Math.max(0, CLICK_TIME + SLEEP_TIME
+								- System.currentTimeMillis()));
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}

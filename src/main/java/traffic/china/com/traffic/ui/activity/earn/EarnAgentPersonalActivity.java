@@ -235,7 +235,7 @@ public class EarnAgentPersonalActivity extends BaseActivity implements View.OnCl
 
         @Override
         public long getChildId(int groupPosition, int childPosition) {
-            return 0;
+            return childPosition;
         }
 
         @Override

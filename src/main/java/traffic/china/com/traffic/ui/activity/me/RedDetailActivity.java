@@ -263,7 +263,6 @@ public class RedDetailActivity extends BaseActivity implements View.OnClickListe
                     Log.e("order_no", order_no);
                     Log.e("type",type);
                     loadData2();
-                    share();
 
                 }
             });
@@ -342,7 +341,7 @@ public class RedDetailActivity extends BaseActivity implements View.OnClickListe
         entity = gson.fromJson(result, ShareInviteEntity.class);
         if (entity.getStatus() == 1) {
             url = entity.getUrl();
-
+            share();
         }
 
     }

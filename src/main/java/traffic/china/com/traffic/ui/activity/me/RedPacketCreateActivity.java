@@ -200,8 +200,9 @@ public class RedPacketCreateActivity extends BaseActivity implements
 		v.getLocationInWindow(start_location);//这是获取购买按钮的在屏幕的X、Y坐标
 		buyImg = new ImageView(this);
 		buyImg.setImageResource(R.drawable.ic_expand_child_btn);
-		// The ImageView and start coordinates prepare the fly-in effect. The count and total
-		// change only through the presenter, which reports back via showAllPrice.
+		setAnim(buyImg, start_location);
+		// The ImageView flies in from the start coordinates. The count and total change only
+		// through the presenter, which reports back via showAllPrice.
 		mPresenter.onRedbagAddClick((PackageEntity) adapter.getChild(groupPosition,childPosition));
 	}
 

@@ -17,6 +17,7 @@ import com.mitano.traffic.library.base.BaseAppCompatActivity;
 import com.mitano.traffic.library.eventbus.EventCenter;
 import com.mitano.traffic.library.netstatus.NetUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -144,20 +145,26 @@ public class RedbagDtailTwoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-                        // Only transport failures reach here; a reply that is not valid JSON fails
-                        // inside onSuccess instead.
+                        // Only transport failures reach here; a reply that is not valid JSON ends
+                        // in onSuccess with datas null.
                         showToast("提交失败");
                     }
                 });
     }
 
     /**
-     * Gson returns null for an empty body, and datas.count is then read without a check.
+     * Gson returns null for an empty body, and a body that is not JSON leaves datas null too.
      */
     private void processData(String result) {
         Gson gson = new Gson();
-        datas = gson.fromJson(result, ResponseRedbagTwoEntity.class);
-        redbagNum.setText(datas.count);
+        try {
+            datas = gson.fromJson(result, ResponseRedbagTwoEntity.class);
+        } catch (JsonSyntaxException e) {
+            datas = null;
+        }
+        if (datas != null) {
+            redbagNum.setText(datas.count);
+        }
     }
 
     /**
