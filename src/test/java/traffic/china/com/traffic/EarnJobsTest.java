@@ -194,13 +194,15 @@ public class EarnJobsTest {
         for (int hint : new int[]{R.id.qingtianxie1, R.id.qingtianxie2, R.id.qingtianxie3, R.id.qingtianxie4}) {
             assertEquals(View.VISIBLE, screen.findViewById(hint).getVisibility());
         }
+        ((EditText) screen.findViewById(R.id.contact_phone)).setText("13900000001");
+        screen.findViewById(R.id.join_business_agent).performClick();
         ((EditText) screen.findViewById(R.id.company_name)).setText("流量科技有限公司");
         ((EditText) screen.findViewById(R.id.business_licenseNo)).setText("110000000000001");
         ((EditText) screen.findViewById(R.id.contact_person)).setText("张三");
-        ((EditText) screen.findViewById(R.id.contact_phone)).setText("13900000001");
         screen.findViewById(R.id.join_business_agent).performClick();
         AppRun.waitForToast("提交成功");
-        // the sign-in's toast and this one: the form without a contact phone was not sent
+        // the sign-in's toast and this one: the forms without all four fields were not sent
         assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(AppRun.serverCall("http://api.example/app/agent/cooperateInfo").contains("\"cooperations\":1"));
     }
 }

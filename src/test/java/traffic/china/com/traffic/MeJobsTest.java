@@ -1,6 +1,7 @@
 package traffic.china.com.traffic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -232,6 +236,22 @@ public class MeJobsTest {
     }
 
     @Test
+    public void extractFlowForAnotherNumber() {
+        Activity extraction = openExtraction(MOBILE);
+        View flow = AppRun.fragment(extraction, BankExtractFlowFragment.class);
+        typePhone(flow, MOBILE);
+        pick(flow.findViewById(R.id.grid_view), 0);
+        // the number is edited into one the lookup does not know, which it answers without data
+        EditText phone = flow.findViewById(R.id.extract_phonenumber);
+        phone.setText("1701234567");
+        phone.append("8");
+        AppRun.waitFor(() -> ShadowLog.getLogsForTag("resr").size() == 2);
+        Fragment f = ((FragmentActivity) extraction).getSupportFragmentManager().getFragments().stream()
+                .filter(BankExtractFlowFragment.class::isInstance).findFirst().get();
+        assertNull(((BankExtractFlowFragment) f).getExtractPackageSize()); // nothing picked for it: none is sent
+    }
+
+    @Test
     public void cashLabelMinimumAndChecks() {
         View cash = AppRun.fragment(openExtraction(MOBILE), BankExtractCashFragment.class);
         EditText amount = cash.findViewById(R.id.extract_number);
@@ -253,6 +273,10 @@ public class MeJobsTest {
         assertEquals("两次输入不一致", String.valueOf(again.getError()));
 
         again.setText("pay@example.com");
+        amount.setText("."); // a lone point is no amount yet: no label, and confirm asks again
+        assertEquals(View.INVISIBLE, cash.findViewById(R.id.unit_conversion).getVisibility());
+        cash.findViewById(R.id.confirm_extract).performClick();
+        assertEquals("输入金额有误", String.valueOf(amount.getError()));
         amount.setText("29.99");
         Dialog shown = ShadowDialog.getLatestDialog();
         cash.findViewById(R.id.confirm_extract).performClick();
@@ -300,6 +324,27 @@ public class MeJobsTest {
         assertEquals("现金", text(cashRow, R.id.extract_type));
         assertEquals("30元", text(cashRow, R.id.extracting_amount));
         assertEquals("pay@example.com", text(cashRow, R.id.extract_account));
+    }
+
+    @Test
+    public void answersAfterTheScreensClosedAreDropped() {
+        logIn(MOBILE);
+        ActivityController<BankExtractionActivity> extraction = Robolectric.buildActivity(BankExtractionActivity.class,
+                new Intent().putExtra(BankExtractionActivity.AVAILABLE, 120f)).setup();
+        View flow = AppRun.fragment(extraction.get(), BankExtractFlowFragment.class);
+        typePhone(flow, MOBILE);
+        pick(flow.findViewById(R.id.grid_view), 0);
+        flow.findViewById(R.id.extract_locality_flow).performClick();
+        ((EditText) flow.findViewById(R.id.extract_phonenumber)).setText("13800138001");
+        extraction.pause().stop().destroy(); // the extraction and the lookup are still on their way
+        // each detail list is left as soon as it asks
+        FragmentActivity details = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
+        for (Fragment f : new Fragment[]{new RechargeDetailFragment(), new ExtractDetailFragment()}) {
+            details.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            details.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        }
+        AppRun.waitFor(() -> ShadowLog.getLogsForTag("resr").size() == 2 && !ShadowLog.getLogsForTag("result").isEmpty()
+                && ShadowLog.getLogsForTag("testrecharge").size() == 2 && ShadowLog.getLogsForTag("testextract").size() == 2);
     }
 
     @Test

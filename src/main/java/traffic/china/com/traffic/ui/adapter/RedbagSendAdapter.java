@@ -109,12 +109,12 @@ public class RedbagSendAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupI, int childI) {
-        return 0;
+        return childI;
     }
 
     @Override
     public boolean hasStableIds() {
-        // Reports stable ids although every child id is 0.
+        // Each child's id is its position within its group, as each group's id is its position.
         return true;
     }
 

@@ -60,6 +60,8 @@ public class BankExtractCashFragment extends BaseFragment implements ExtractCash
      */
     ExtractCashPresenter presenter = null;
     private ResponseFullExtractEntity responseFullExtractEntity;
+    /** An amount as the decimal field takes it: digits with at most one point, not the point alone. */
+    private static final String AMOUNT = "\\d+\\.?\\d*|\\.\\d+";
 
 
     @Override
@@ -122,8 +124,8 @@ public class BankExtractCashFragment extends BaseFragment implements ExtractCash
                 break;
             case R.id.confirm_extract:
                 if (checkInput()) { // 输入合法
-                    // checkInput only ensures the amount is non-empty, so text that does not parse
-                    // as a float throws here. Amounts below 30 yuan are refused on the client.
+                    // checkInput ensures the amount is a number, so it parses here. Amounts below
+                    // 30 yuan are refused on the client.
                     if ( Float.parseFloat(extractNumber.getText().toString())<30) {
                         showToast("单次提取不得少于30元");
                     } else {
@@ -182,6 +184,8 @@ public class BankExtractCashFragment extends BaseFragment implements ExtractCash
         boolean isInputed = false;
         if (CommonUtils.isEmpty(extractNumber.getText().toString())) {
             extractNumber.setError("请输入手机号");
+        } else if (!extractNumber.getText().toString().matches(AMOUNT)) {
+            extractNumber.setError("输入金额有误");
         } else if (CommonUtils.isEmpty(zhifubaoNum.getText().toString())) {
             zhifubaoNum.setError("请输入卡号");
         } else if (CommonUtils.isEmpty(secondZhifubaoNum.getText().toString())) {
@@ -258,18 +262,18 @@ public class BankExtractCashFragment extends BaseFragment implements ExtractCash
             MeEntiy meEntiy = getBaseApplication().getMeEntiy();
             Log.e("take_rate",""+meEntiy.getTake_rate());
             String extractNum = extractNumber.getText().toString();
-            // With no take_rate set, the hint and conversion views are left as they were.
+            // With no take_rate set, the hint and conversion views are left as they were. Text
+            // that is not yet an amount, such as a lone point, hides them as an empty field does.
             if(!CommonUtils.isEmpty(meEntiy.getTake_rate())){
                 float take_rate = Float.parseFloat(meEntiy.getTake_rate());
-                if (extractNum.isEmpty()) {
+                if (!extractNum.matches(AMOUNT)) {
                     errorHint.setVisibility(View.INVISIBLE);
                     unitConversion.setVisibility(View.INVISIBLE);
                 }
-                if(!extractNum.isEmpty()&&getBaseApplication().getUserEntity()!=null){
+                if(extractNum.matches(AMOUNT)&&getBaseApplication().getUserEntity()!=null){
                 errorHint.setVisibility(View.INVISIBLE);
                 unitConversion.setVisibility(View.VISIBLE);
-                    // A zero take_rate gives Infinity, and text that is not a number throws
-                    // NumberFormatException.
+                    // A zero take_rate gives Infinity.
                     float vale=Float.parseFloat(extractNumber.getText().toString())/take_rate;
                     if (vale>1024){
 

@@ -155,10 +155,14 @@ public class BankExtractFlowFragment extends BaseFragment implements ExtractFlow
     private void processData(String result) {
         Gson gson = new Gson();
         entity = gson.fromJson(result, ResponsePhoneOperatorEntivity.class);
+        // an answer without data (an unknown number), or one after the view is gone, shows nothing
+        if (entity.getData() == null || getView() == null) {
+            return;
+        }
         String str = entity.getData().getCarrier();
         show_operator_ll.setVisibility(View.VISIBLE);
         // 省份 + 运营商名称的最后两个字
-        extract_operator_type.setText(entity.getData().getProvince() + str.substring(str.length() - 2, str.length()));
+        extract_operator_type.setText(entity.getData().getProvince() + str.substring(Math.max(0, str.length() - 2), str.length()));
     }
 
     @Override
@@ -309,6 +313,9 @@ public class BankExtractFlowFragment extends BaseFragment implements ExtractFlow
     }
 
     private void processedData(String result) {
+        if (getView() == null) { // the screen was left before the answer came
+            return;
+        }
         Gson gson = new Gson();
         datas = gson.fromJson(result, BaseEntity.class);
         if (datas.getStatus() == 1) {
@@ -340,6 +347,7 @@ public class BankExtractFlowFragment extends BaseFragment implements ExtractFlow
             if (moblie.length() < 11) {
                 datalists = null;
                 sizes = null;
+                size = null;
                 hideView();
                 adapter.setSeclection(-1);
                 adapter.notifyDataSetChanged();

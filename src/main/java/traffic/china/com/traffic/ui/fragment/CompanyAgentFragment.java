@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.mitano.traffic.library.eventbus.EventCenter;
+import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -20,6 +21,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import traffic.china.com.traffic.R;
+import traffic.china.com.traffic.bean.BaseEntity;
 import traffic.china.com.traffic.ui.base.BaseFragment;
 
 /**
@@ -115,7 +117,7 @@ public class CompanyAgentFragment extends BaseFragment implements View.OnClickLi
                 }
                 if(contactphone.isEmpty()){
                     qingtianxie4.setVisibility(View.VISIBLE);
-                }else{
+                }else if(!companyname.isEmpty() && !businessLicenseNum.isEmpty() && !contactperson.isEmpty()){
                     uploadingInfo(companyname, businessLicenseNum, contactperson, contactphone);
                 }
                 break;
@@ -140,7 +142,8 @@ public class CompanyAgentFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
                         String htmlResult = stringResponseInfo.result;
-                        showToast("提交成功");
+                        BaseEntity res = new Gson().fromJson(htmlResult, BaseEntity.class);
+                        showToast(res.getStatus() == 1 ? "提交成功" : res.getInfo());
                     }
 
                     @Override

@@ -99,6 +99,9 @@ public class ExtractDetailFragment extends BaseFragment {
      * 解析json
      */
     private void processedData(String result) {
+        if (getView() == null) { // the screen was left before the answer came
+            return;
+        }
         Gson gson = new Gson();
         datas = gson.fromJson(result, ResponseExtractDetailEntity.class);
         if (datas.status == 0) {
@@ -112,8 +115,8 @@ public class ExtractDetailFragment extends BaseFragment {
             ExtractAdapter adapter = new ExtractAdapter(mContext, datas);
             extractList.setAdapter(adapter);
             int totalCount = (int) Float.parseFloat(datas.count);
-            // total is in MB; show as GB above 1024
-            if(totalCount > 1024){
+            // total is in MB; show as GB from 1024
+            if(totalCount >= 1024){
                 if(totalCount % 1024 == 0){
                     totalExtractNum.setText(totalCount/1024 + "G");
                 }else{

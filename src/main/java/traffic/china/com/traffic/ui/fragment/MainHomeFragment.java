@@ -36,6 +36,7 @@ import com.mitano.traffic.library.eventbus.EventCenter;
 import com.mitano.traffic.library.utils.CommonUtils;
 import com.mitano.traffic.library.widgets.XSwipeRefreshLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -428,8 +429,12 @@ public class MainHomeFragment extends BaseFragment implements MainHomeView,View.
      */
     private void processData(String result) {
         Gson gson = new Gson();
-        entity = gson.fromJson(result, ShareInviteEntity.class);
-        if (entity.getStatus() == 1) {
+        try {
+            entity = gson.fromJson(result, ShareInviteEntity.class);
+        } catch (JsonSyntaxException e) {
+            entity = null; // not JSON, such as an error page: handled as an empty answer
+        }
+        if (entity != null && entity.getStatus() == 1) {
             url = entity.getUrl();
             if(url!=null){
                 share();

@@ -32,6 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.mitano.traffic.library.eventbus.EventCenter;
 import com.mitano.traffic.library.utils.CommonUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -348,13 +349,17 @@ public class MainMeFragment extends BaseFragment implements MainMeView, View.OnC
     }
 
     /**
-     * A share starts only when status is 1 and a URL is present. Any other status is silently
-     * ignored, and invalid JSON makes Gson throw.
+     * A share starts only when status is 1 and a URL is present. Any other status, an empty body
+     * and invalid JSON are silently ignored.
      */
     private void processData(String result) {
         Gson gson = new Gson();
-        entity = gson.fromJson(result, ShareInviteEntity.class);
-        if (entity.getStatus() == 1) {
+        try {
+            entity = gson.fromJson(result, ShareInviteEntity.class);
+        } catch (JsonSyntaxException e) {
+            entity = null;
+        }
+        if (entity != null && entity.getStatus() == 1) {
             url = entity.getUrl();
             if(url!=null){
                 share();

@@ -111,6 +111,9 @@ public class RechargeDetailFragment extends BaseFragment {
     }
 
     private void processedData(String data) {
+        if (getView() == null) { // the screen was left before the answer came
+            return;
+        }
         Gson gson = new Gson();
         datas = gson.fromJson(data,ResponseRechargeDetailEntity.class);
         if (datas.status == 0) {
@@ -126,7 +129,7 @@ public class RechargeDetailFragment extends BaseFragment {
             Log.e("detailData", datas.toString());
             rechargeList.setAdapter(adapter);
             int s = (int)Float.parseFloat(datas.count);
-            if (s>1024){
+            if (s>=1024){
                 if (s%1024==0){
                     totalCharageNum.setText(s/1024 + "G");
                 }else {
