@@ -291,6 +291,8 @@ public class MeJobsTest {
         View flow = AppRun.fragment(extraction, BankExtractFlowFragment.class);
         View cash = AppRun.fragment(extraction, BankExtractCashFragment.class);
         StubServer.reset();
+        cash.findViewById(R.id.full_extract).performClick(); // the server no longer knows the user
+        AppRun.waitFor(() -> !ShadowLog.getLogsForTag("resr222").isEmpty());
         typePhone(flow, MOBILE);
         pick(flow.findViewById(R.id.grid_view), 0);
         flow.findViewById(R.id.extract_locality_flow).performClick();
@@ -336,7 +338,8 @@ public class MeJobsTest {
         pick(flow.findViewById(R.id.grid_view), 0);
         flow.findViewById(R.id.extract_locality_flow).performClick();
         ((EditText) flow.findViewById(R.id.extract_phonenumber)).setText("13800138001");
-        extraction.pause().stop().destroy(); // the extraction and the lookup are still on their way
+        AppRun.fragment(extraction.get(), BankExtractCashFragment.class).findViewById(R.id.full_extract).performClick();
+        extraction.pause().stop().destroy(); // the extraction and the lookups are still on their way
         // each detail list is left as soon as it asks
         FragmentActivity details = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
         for (Fragment f : new Fragment[]{new RechargeDetailFragment(), new ExtractDetailFragment()}) {
@@ -344,6 +347,7 @@ public class MeJobsTest {
             details.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
         }
         AppRun.waitFor(() -> ShadowLog.getLogsForTag("resr").size() == 2 && !ShadowLog.getLogsForTag("result").isEmpty()
+                && !ShadowLog.getLogsForTag("resr222").isEmpty()
                 && ShadowLog.getLogsForTag("testrecharge").size() == 2 && ShadowLog.getLogsForTag("testextract").size() == 2);
     }
 

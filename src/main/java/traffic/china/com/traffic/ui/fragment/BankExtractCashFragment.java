@@ -165,9 +165,12 @@ public class BankExtractCashFragment extends BaseFragment implements ExtractCash
     private void process(String result) {
         Log.i("resr222", "" + result);
         Gson gson = new Gson();
-        // Assumes a JSON body whose data holds takemoney. If data is missing, the next line
-        // throws.
+        // Assumes a JSON body whose data holds takemoney. An answer without data (a user the
+        // server does not know), or one after the view is gone, shows nothing.
         responseFullExtractEntity = gson.fromJson(result, ResponseFullExtractEntity.class);
+        if (responseFullExtractEntity.getData() == null || getView() == null) {
+            return;
+        }
         // Writing the amount into extractNumber triggers EditChangedListener, so the unit
         // conversion text refreshes too.
         extractNumber.setText(responseFullExtractEntity.getData().getTakemoney() + "");
