@@ -159,10 +159,10 @@ public class BankExtractFlowFragment extends BaseFragment implements ExtractFlow
         if (entity.getData() == null || getView() == null) {
             return;
         }
-        String str = entity.getData().getCarrier();
+        String carrier = entity.getData().getCarrier();
         show_operator_ll.setVisibility(View.VISIBLE);
         // 省份 + 运营商名称的最后两个字
-        extract_operator_type.setText(entity.getData().getProvince() + str.substring(Math.max(0, str.length() - 2), str.length()));
+        extract_operator_type.setText(entity.getData().getProvince() + carrier.substring(Math.max(0, carrier.length() - 2), carrier.length()));
     }
 
     @Override
@@ -420,8 +420,8 @@ public class BankExtractFlowFragment extends BaseFragment implements ExtractFlow
                 }
                 String value = (String) sizes.get(position);
                 if (Integer.parseInt(value) > 1000) {
-                    int value1 = Integer.parseInt(value) / 1024;
-                    viewHolder.bagSize.setText(value1 + "G");
+                    int gigabytes = Integer.parseInt(value) / 1024;
+                    viewHolder.bagSize.setText(gigabytes + "G");
                 } else {
                     viewHolder.bagSize.setText(value + "M");
                 }
