@@ -128,16 +128,16 @@ public class RechargeDetailFragment extends BaseFragment {
             adapter = new RechargeAdapter(mContext,datas);
             Log.e("detailData", datas.toString());
             rechargeList.setAdapter(adapter);
-            int s = (int)Float.parseFloat(datas.count);
-            if (s>=1024){
-                if (s%1024==0){
-                    totalCharageNum.setText(s/1024 + "G");
+            int totalCount = (int)Float.parseFloat(datas.count);
+            if (totalCount>=1024){
+                if (totalCount%1024==0){
+                    totalCharageNum.setText(totalCount/1024 + "G");
                 }else {
                     DecimalFormat df = new DecimalFormat("##0.00");
-                    totalCharageNum.setText(df.format(s/1024.0) + "G");
+                    totalCharageNum.setText(df.format(totalCount/1024.0) + "G");
                 }
             }else {
-                totalCharageNum.setText(s + "M");
+                totalCharageNum.setText(totalCount + "M");
             }
 
         }
