@@ -16,6 +16,7 @@ import de.greenrobot.event.EventBus;
 import traffic.china.com.traffic.R;
 import traffic.china.com.traffic.presenter.BankRechargeCashPresenter;
 import traffic.china.com.traffic.presenter.impl.BankRechargeCashPresenterImpl;
+import traffic.china.com.traffic.ui.activity.me.BankHomeActivity;
 import traffic.china.com.traffic.ui.base.BaseFragment;
 import traffic.china.com.traffic.view.BankRechargeCashView;
 
@@ -100,7 +101,7 @@ public class BankRechargeCashFragment extends BaseFragment implements BankRechar
 
         if (getBaseApplication().getSetting() != null) {
             float rate = Float.parseFloat(getBaseApplication().getSetting().getMoneyflowchange());
-            EventCenter<Float> eventCenter = new EventCenter<>(1003, money * rate);
+            EventCenter<Float> eventCenter = new EventCenter<>(BankHomeActivity.EVENT_CODE_ADD, money * rate);
             EventBus.getDefault().post(eventCenter);
         }
     }

@@ -16,6 +16,7 @@ import de.greenrobot.event.EventBus;
 import traffic.china.com.traffic.R;
 import traffic.china.com.traffic.presenter.BankRechargeTrafficPresenter;
 import traffic.china.com.traffic.presenter.impl.BankRechargeTrafficPresenterImpl;
+import traffic.china.com.traffic.ui.activity.me.BankHomeActivity;
 import traffic.china.com.traffic.ui.base.BaseFragment;
 import traffic.china.com.traffic.view.BankRechargeTrafficView;
 
@@ -99,7 +100,7 @@ public class BankRechargeTrafficFragment extends BaseFragment implements BankRec
   @Override
   public void onRechargeSucc(float trafficNum) {
     showToast("充值成功");
-    EventCenter<Float> center = new EventCenter<>(1003,Float.valueOf(trafficNum));
+    EventCenter<Float> center = new EventCenter<>(BankHomeActivity.EVENT_CODE_ADD,Float.valueOf(trafficNum));
     EventBus.getDefault().post(center);
     getActivity().finish();
   }
