@@ -198,7 +198,7 @@ public class RedbagSendAdapter extends BaseExpandableListAdapter {
                 @Override
                 public void onClick(View v) {
                     if (onChildClickListener != null) {
-                        onChildClickListener.onChlidClick2(v, groupPosition, childPosition);
+                        onChildClickListener.onChildReduceClick(v, groupPosition, childPosition);
 
                         String n = finalViewHolderChild.flow_num_tv.getText().toString();
                         // The displayed count is clamped so it never goes below 0.
@@ -239,12 +239,12 @@ public class RedbagSendAdapter extends BaseExpandableListAdapter {
 
     public interface OnChildClickListener {
         /**
-         * onChlidClick is called for the add button and onChlidClick2 for the reduce button,
+         * onChlidClick is called for the add button and onChildReduceClick for the reduce button,
          * before the counts change.
          */
         void onChlidClick(View view, int groupPosition, int childPosition);
 
-        void onChlidClick2(View view, int groupPosition, int childPosition);
+        void onChildReduceClick(View view, int groupPosition, int childPosition);
     }
     /**
      * Group ViewHolder

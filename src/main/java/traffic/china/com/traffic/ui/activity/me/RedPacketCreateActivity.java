@@ -207,7 +207,7 @@ public class RedPacketCreateActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onChlidClick2(View view,int groupPosition, int childPosition) {
+	public void onChildReduceClick(View view,int groupPosition, int childPosition) {
 		mPresenter.onRedbagReduceClick((PackageEntity) adapter.getChild(groupPosition, childPosition));
 	}
 
