@@ -39,7 +39,7 @@ public class ShareDialog extends Dialog {
             map.put("ItemText", NAMES[i]);
             items.add(map);
         }
-        gridView = (GridView) findViewById(R.id.share_gridView);
+        gridView = findViewById(R.id.share_gridView);
         gridView.setAdapter(new SimpleAdapter(context, items, R.layout.share_item,
                 new String[]{"ItemImage", "ItemText"},
                 new int[]{R.id.share_item_image, R.id.share_item_text}));
