@@ -141,8 +141,7 @@ public class CompanyAgentFragment extends BaseFragment implements View.OnClickLi
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-                        String htmlResult = stringResponseInfo.result;
-                        BaseEntity res = new Gson().fromJson(htmlResult, BaseEntity.class);
+                        BaseEntity res = new Gson().fromJson(stringResponseInfo.result, BaseEntity.class);
                         showToast(res.getStatus() == 1 ? "提交成功" : res.getInfo());
                     }
 
