@@ -240,28 +240,28 @@ public class RedPacketCreateActivity extends BaseActivity implements
 	 */
 	private String generateString(){
 		String uid = getUserId_2();
-		StringBuilder builder1 = new StringBuilder();
-		StringBuilder builder2 = new StringBuilder();
-		StringBuilder builder3 = new StringBuilder();
-		builder1.append("&uid="+uid+"&ids=");
+		StringBuilder idsBuilder = new StringBuilder();
+		StringBuilder numsBuilder = new StringBuilder();
+		StringBuilder queryBuilder = new StringBuilder();
+		idsBuilder.append("&uid="+uid+"&ids=");
 		for(int i = 0;i<datalists.size();i++){
 			if(datalists.get(i).getNum() != 0){
-				builder1.append(datalists.get(i).getId());
-				builder1.append(",");
+				idsBuilder.append(datalists.get(i).getId());
+				idsBuilder.append(",");
 			}
 		}
-		String string = builder1.toString();
-		builder2.append(string.substring(0, string.length()-1));
-		builder2.append("&num=");
+		String idsPart = idsBuilder.toString();
+		numsBuilder.append(idsPart.substring(0, idsPart.length()-1));
+		numsBuilder.append("&num=");
 		for(int i = 0;i<datalists.size();i++){
 			if(datalists.get(i).getNum() != 0){
-				builder2.append(datalists.get(i).getNum());
-				builder2.append(",");
+				numsBuilder.append(datalists.get(i).getNum());
+				numsBuilder.append(",");
 			}
 		}
-		String string2 = builder2.toString();
-		builder3.append(string2.substring(0, string2.length()-1));
-		return builder3.toString();
+		String numsPart = numsBuilder.toString();
+		queryBuilder.append(numsPart.substring(0, numsPart.length()-1));
+		return queryBuilder.toString();
 	}
 
 	/**
