@@ -262,7 +262,7 @@ public class RedDetailActivity extends BaseActivity implements View.OnClickListe
                     type = data.get(position).type;
                     Log.e("order_no", order_no);
                     Log.e("type",type);
-                    loadData2();
+                    loadShareLink();
 
                 }
             });
@@ -305,7 +305,7 @@ public class RedDetailActivity extends BaseActivity implements View.OnClickListe
         return getBaseApplication() == null ? null : getBaseApplication().getUserEntity().getUserid();
     }
 
-    private void loadData2() {
+    private void loadShareLink() {
         String userid = getUserId_2();
         if (userid != null) {
 //            把参数提交到服务器
@@ -321,7 +321,7 @@ public class RedDetailActivity extends BaseActivity implements View.OnClickListe
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     String result = responseInfo.result;
                     Log.i("resr", "" + result.toString());
-                    processData2(responseInfo.result);
+                    processShareLink(responseInfo.result);
                 }
 
                 @Override
@@ -336,7 +336,7 @@ public class RedDetailActivity extends BaseActivity implements View.OnClickListe
     //解析数据
     ShareInviteEntity entity = null;
 
-    private void processData2(String result) {
+    private void processShareLink(String result) {
         Gson gson = new Gson();
         entity = gson.fromJson(result, ShareInviteEntity.class);
         if (entity.getStatus() == 1) {
