@@ -112,8 +112,7 @@ public class EarnAgentPersonalActivity extends BaseActivity implements View.OnCl
         RequestParams params = new RequestParams();
         Log.i("userid",String.valueOf(getUsesId()));
         if (!CommonUtils.isEmpty(getUsesId())) {
-           String userid=getUsesId();
-            params.addBodyParameter("userid", userid);
+            params.addBodyParameter("userid", getUsesId());
         }
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/app/agent/agent", params, new RequestCallBack<String>() {
             private ProgressDialog pd;
@@ -245,9 +244,9 @@ public class EarnAgentPersonalActivity extends BaseActivity implements View.OnCl
         int tolalFlow=0;
         @Override
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-            for(RewardDetailEntivity.Notes notes1:notes){
-                if (notes1.month.equals(monthType.get(groupPosition))){
-                    tolalFlow+=Integer.parseInt(notes1.addflow);
+            for(RewardDetailEntivity.Notes note:notes){
+                if (note.month.equals(monthType.get(groupPosition))){
+                    tolalFlow+=Integer.parseInt(note.addflow);
                 }
             }
             ViewGroupHolder viewGroupHolder = null;
