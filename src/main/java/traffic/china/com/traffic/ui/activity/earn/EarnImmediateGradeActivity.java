@@ -36,7 +36,7 @@ public class EarnImmediateGradeActivity extends BaseActivity implements View.OnC
     TextView showText;
     @InjectView(R.id.input_opinion_edt)
     EditText inputOpinionEdt;
-    private String opinionedt=null;
+    private String opinion=null;
     private float grade=0;
     BaseEntity entity=null;
     int status = 9;
@@ -117,23 +117,23 @@ public class EarnImmediateGradeActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-      opinionedt = inputOpinionEdt.getText().toString();
+      opinion = inputOpinionEdt.getText().toString();
         switch (v.getId()) {
             case R.id.me_get_flow:
-                if (opinionedt.isEmpty() && grade == 0) {
+                if (opinion.isEmpty() && grade == 0) {
                     showToast("请输入评分或分数");
                     break;
                 } else {
-                    uploadingDiscuss(getBaseApplication().getUserEntity().getUserid(), opinionedt, grade);
+                    uploadingDiscuss(getBaseApplication().getUserEntity().getUserid(), opinion, grade);
                 }
         }
     }
 
-    private void uploadingDiscuss(String userid, String opinionedt, float grade) {
+    private void uploadingDiscuss(String userid, String opinion, float grade) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("userid", userid);
         params.addBodyParameter("rank", String.valueOf(grade));
-        params.addBodyParameter("comment", opinionedt);
+        params.addBodyParameter("comment", opinion);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/app/user/comment", params, new RequestCallBack<String>() {
             @Override
