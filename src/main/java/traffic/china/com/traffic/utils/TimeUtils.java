@@ -28,24 +28,21 @@ public class TimeUtils {
 
     public static String getCurrentTimeForNy(){
         SimpleDateFormat format  = new SimpleDateFormat ("yyyyMM");
-        String time = format.format(new Date());
-        return time;
+        return format.format(new Date());
     }
-    public static long getDiff(String paramString1, String paramString2)
+    public static long getDiff(String endDate, String startDate)
     {
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
-        long l = -1L;
+        long diff = -1L;
         try
         {
-            Date d1 = df.parse(paramString1);
-            java.util.Date d2 = df.parse(paramString2);
-            long l2 = d1.getTime();
-            long l1 = d2.getTime();
-            l = l2 - l1;
+            Date end = df.parse(endDate);
+            Date start = df.parse(startDate);
+            diff = end.getTime() - start.getTime();
         }
         catch (Exception e)
         {
         }
-        return l;
+        return diff;
     }
 }
