@@ -1,11 +1,11 @@
 package traffic.china.com.traffic.listeners;
 
 /**
- * 带有总数的联网回调接口
+ * 带有事件标记的联网回调接口
  */
 public interface BaseMultiLoadedListener<T> {
 
-    void onSuccess(int total, T t);
+    void onSuccess(int eventTag, T t);
 
     void onError(String msg);
 

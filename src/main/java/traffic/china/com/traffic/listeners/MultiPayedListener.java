@@ -5,18 +5,18 @@ public interface MultiPayedListener<T> {
     /**
      * 订单创建成功
      */
-    void orderSuccess(int total, T t);
+    void orderSuccess(int payType, T t);
 
 
     /**
      * 订单创建失败
      */
-    void orderFail(int total, T msg);
+    void orderFail(int payType, T msg);
 
-    void paySuccess(int total, T t);
+    void paySuccess(int payType, T t);
 
-    void payFail(int total, String msg);
+    void payFail(int payType, String msg);
 
-    void payException(int total, String msg);
+    void payException(int payType, String msg);
 
 }
