@@ -62,14 +62,14 @@ public class RedPacketCreatePresenterImpl implements
 	@Override
 	public void onRedbagAddClick(PackageEntity packageEntity) {
 		selects.add(packageEntity);
-		float size1 = 0;
-		double price1 = 0;
+		float addedSize = 0;
+		double addedPrice = 0;
 		for (PackageEntity p : selects) {
-			size1 = Float.parseFloat(p.getSize());
-			price1 = Double.parseDouble(String.valueOf(p.getP_price()));
+			addedSize = Float.parseFloat(p.getSize());
+			addedPrice = Double.parseDouble(String.valueOf(p.getP_price()));
 		}
-		size += size1;
-		price += price1;
+		size += addedSize;
+		price += addedPrice;
 		total += 1;
 
 		// Price is rounded to two decimals for display, e.g. 1.005 becomes 1.0 or 1.01 depending
@@ -85,16 +85,16 @@ public class RedPacketCreatePresenterImpl implements
 	public void onRedbagReduceClick(PackageEntity packageEntity) {
 		selects.clear();
 		selects.add(packageEntity);
-		float size2 = 0;
-		double price2 = 0;
+		float removedSize = 0;
+		double removedPrice = 0;
 		for (PackageEntity p : selects) {
-			size2 = Float.parseFloat(p.getSize());
-			price2 = Double.parseDouble(String.valueOf(p.getP_price()));
+			removedSize = Float.parseFloat(p.getSize());
+			removedPrice = Double.parseDouble(String.valueOf(p.getP_price()));
 		}
-		size -= size2;
-		price -= price2;
-		Log.i("size2", "" + size2);
-		Log.i("price2", "" + price2);
+		size -= removedSize;
+		price -= removedPrice;
+		Log.i("size2", "" + removedSize);
+		Log.i("price2", "" + removedPrice);
 		// At zero count the totals reset to zero, but the subtraction above has already run.
 		if (total > 0) {
 			total -= 1;
