@@ -24,7 +24,7 @@ public class RechargeOnlinePresenterImpl implements RechargeOnlinePresenter,
 
 	RechargeOnlineView onlineView = null;
 	RechargeOnlineModel onlineModel = null;
-	public ResponseRechargeBackEntivity rrbe;
+	public ResponseRechargeBackEntivity orderResponse;
 
 	/**
 	 * Holds the packages for the current mobile number; cleared on each range load and filled from
@@ -111,15 +111,15 @@ public class RechargeOnlinePresenterImpl implements RechargeOnlinePresenter,
 		// Tag 1 holds the order result; only status 1 moves on to payment, and other statuses
 		// show the server's info.
 		case 1:
-			rrbe = (ResponseRechargeBackEntivity)datas;
-			if(rrbe.getStatus() == 1) {
-				onlineView.backSuccess(rrbe.getData());
-				onlineView.navigateToPay(onlineView.getPackageSize(),rrbe.getData().getPrice(),rrbe.getData().getOrder_no());
+			orderResponse = (ResponseRechargeBackEntivity)datas;
+			if(orderResponse.getStatus() == 1) {
+				onlineView.backSuccess(orderResponse.getData());
+				onlineView.navigateToPay(onlineView.getPackageSize(),orderResponse.getData().getPrice(),orderResponse.getData().getOrder_no());
 				onlineView.hideLoading();
 				Log.i("test", "131241");
 			} else {
 				onlineView.hideLoading();
-				onlineView.showError(CommonUtils.decodeUnicodeStr(rrbe.getInfo()));
+				onlineView.showError(CommonUtils.decodeUnicodeStr(orderResponse.getInfo()));
 			}
 			break;
 		}

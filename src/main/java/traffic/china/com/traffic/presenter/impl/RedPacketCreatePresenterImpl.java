@@ -27,7 +27,7 @@ public class RedPacketCreatePresenterImpl implements
 	private RedPacketCreateView mRedPacketCreateView = null;
 	private RedPacketCreateModel mRedPacketCreateModel = null;
 	private List<PackageEntity> selects = null;
-	public ResponseRedbagEntity rrbe;
+	public ResponseRedbagEntity orderResponse;
 	int total = 0;
 	float size = 0;
 	double price = 0;
@@ -133,16 +133,16 @@ public class RedPacketCreatePresenterImpl implements
 			}
 		} else if (event_tag == 1) {
 			// 这里是订单
-			rrbe = (ResponseRedbagEntity) data;
-			if (rrbe.getStatus() == 1) {
+			orderResponse = (ResponseRedbagEntity) data;
+			if (orderResponse.getStatus() == 1) {
 				
-				mRedPacketCreateView.backSuccess(rrbe.getData());
+				mRedPacketCreateView.backSuccess(orderResponse.getData());
 				mRedPacketCreateView.navigateToPay();
 				mRedPacketCreateView.hideLoading();
-				Log.i("rrbe",""+rrbe.getData());
+				Log.i("rrbe",""+orderResponse.getData());
 			} else {
 				mRedPacketCreateView.hideLoading();
-				mRedPacketCreateView.showError(CommonUtils.decodeUnicodeStr(rrbe.getInfo()));
+				mRedPacketCreateView.showError(CommonUtils.decodeUnicodeStr(orderResponse.getInfo()));
 			}
 
 		}
