@@ -70,9 +70,8 @@ public class ExtractFlowPresenterImpl implements ExtractFlowPresenter, BaseMulti
         // Only event tag 0, the package info load, is handled; other tags are ignored.
         if (event_tag == 0) {
             ResponsePackageEntity res = (ResponsePackageEntity) datas;
-            if (((ResponsePackageEntity) datas).getData() != null) {
+            if (res.getData() != null) {
                 for (PackageEntity p : res.getData()) {
-                    PackageEntity p2 = new PackageEntity();
                     // only packages of 100 or more are offered
                     if (Integer.parseInt(p.getSize()) >= 100) {
                         if (Integer.parseInt(p.getSize()) == 200) {
@@ -87,8 +86,8 @@ public class ExtractFlowPresenterImpl implements ExtractFlowPresenter, BaseMulti
             }
             // A failed response can still carry data, so the list is shown and the decoded error
             // info is shown as well.
-            if (!((ResponsePackageEntity) datas).isSuccess()) {
-                extractFlowView.showError(CommonUtils.decodeUnicodeStr(((ResponsePackageEntity) datas).getInfo()));
+            if (!res.isSuccess()) {
+                extractFlowView.showError(CommonUtils.decodeUnicodeStr(res.getInfo()));
             }
         }
     }

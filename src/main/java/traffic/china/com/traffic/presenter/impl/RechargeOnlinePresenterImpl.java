@@ -99,13 +99,13 @@ public class RechargeOnlinePresenterImpl implements RechargeOnlinePresenter,
 		// the error is shown afterwards.
 		case 0:
 			ResponsePackageEntity packageEntity = (ResponsePackageEntity)datas;
-			if(((ResponsePackageEntity) datas).getData() != null){
+			if(packageEntity.getData() != null){
 
-				dataList.addAll(((ResponsePackageEntity) datas).getData());
-				onlineView.initData(((ResponsePackageEntity) datas).getData());
+				dataList.addAll(packageEntity.getData());
+				onlineView.initData(packageEntity.getData());
 			  }
-			if(!((ResponsePackageEntity) datas).isSuccess()){
-			    onlineView.showError(CommonUtils.decodeUnicodeStr(((ResponsePackageEntity) datas).getInfo()));
+			if(!packageEntity.isSuccess()){
+			    onlineView.showError(CommonUtils.decodeUnicodeStr(packageEntity.getInfo()));
 		        }
 			break;
 		// Tag 1 holds the order result; only status 1 moves on to payment, and other statuses
