@@ -1,8 +1,8 @@
 package traffic.china.com.traffic.model;
 
 /**
- * The card number, password and type are passed through as strings.
+ * The mobile, card number and password are passed through as strings.
  */
 public interface RechargeCardModel {
-    void loadCardRecharge(String requestCode, String userId, String CardNo, String Password, String type);
+    void loadCardRecharge(String requestCode, String userId, String mobile, String cardNo, String password);
 }

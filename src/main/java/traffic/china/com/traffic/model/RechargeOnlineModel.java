@@ -5,5 +5,5 @@ package traffic.china.com.traffic.model;
  */
 public interface RechargeOnlineModel {
     void loadPackegInfo(String requestCode, String mobile);
-    void uploadPackegInfo(String requestCode, String orderId,String userId,String payment);
+    void uploadPackegInfo(String requestCode, String userId,String mobile,String packageId);
 }

@@ -1,8 +1,8 @@
 package traffic.china.com.traffic.model;
 
 /**
- * Resetting needs the user id, a code and the new password together.
+ * Resetting needs the mobile, a code and the new password together.
  */
 public interface ResetPasswordModel {
-    public void reset(String requestTag,String userId, String code, String password);
+    public void reset(String requestTag,String mobile, String password, String code);
 }

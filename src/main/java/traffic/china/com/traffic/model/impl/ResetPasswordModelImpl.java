@@ -25,11 +25,11 @@ public class ResetPasswordModelImpl implements ResetPasswordModel {
     }
 
     @Override
-    public void reset(String requestTag, String mobile, String pwd, String inviteCode) {
-        // The argument order here, invite code first, then mobile, then password, differs from the
+    public void reset(String requestTag, String mobile, String pwd, String code) {
+        // The argument order here, code first, then mobile, then password, differs from the
         // method parameters and must match UriHelper.RetsetPsw.
         GsonRequest<BaseEntity> gsonRequest=new GsonRequest<>(
-                UriHelper.getInstance().RetsetPsw(inviteCode,mobile,pwd),null,new TypeToken<BaseEntity>(){}.getType(),
+                UriHelper.getInstance().RetsetPsw(code,mobile,pwd),null,new TypeToken<BaseEntity>(){}.getType(),
                 new Response.Listener<BaseEntity>() {
                     @Override
                     public void onResponse(BaseEntity response) {
