@@ -6,9 +6,9 @@ package traffic.china.com.traffic.presenter;
 public interface ExtractFlowPresenter {
 
     /**
-     * Called when the chosen package size changes; loadPackageInfo loads details by package id.
+     * Called when the chosen package size changes; loadPackageInfo loads details by mobile number.
      */
     void onSizeCheckedChanged();
 
-    void loadPackageInfo(String packageid);
+    void loadPackageInfo(String mobile);
 }

@@ -6,7 +6,7 @@ import traffic.china.com.traffic.bean.FragmentEntity;
 import traffic.china.com.traffic.view.base.BaseView;
 
 /**
- * Screen contract for bank extraction; onExtractionSucc receives the fee charged as a float
+ * Screen contract for bank extraction; onExtractionSucc receives the extraction as a float
  * amount.
  */
 public interface BankExtractionView extends BaseView {
@@ -14,5 +14,5 @@ public interface BankExtractionView extends BaseView {
     String getUserId_2();
     void initializePagerViews(List<FragmentEntity> fragmentList);
     boolean checkInput();
-    void onExtractionSucc(float feeMoney);
+    void onExtractionSucc(float extractionNum);
 }

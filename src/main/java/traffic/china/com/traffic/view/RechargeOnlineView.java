@@ -8,7 +8,7 @@ import traffic.china.com.traffic.view.base.BaseView;
 
 /**
  * Screen contract for online recharge; money values are shown as doubles but read back as strings,
- * and navigateToPay receives the order number, package size and original price.
+ * and navigateToPay receives the package size, price and order number.
  */
 public interface RechargeOnlineView extends BaseView {
     String getMoblie();
@@ -27,5 +27,5 @@ public interface RechargeOnlineView extends BaseView {
     String getFlowBagId(PackageEntity packageEntity);
     String backSuccess(RechargeBackEntivity entivity);
     boolean checkInput();
-    void navigateToPay(String orderNUm,String packageSize,String originalPrice);
+    void navigateToPay(String packageSize,String price,String orderNum);
 }
