@@ -9,6 +9,6 @@ import traffic.china.com.traffic.bean.PackageEntity;
  */
 public interface RedPacketCreateModel {
     public void sendRedbag(String requestTag, String userId, String title, List<PackageEntity> packages, String money, String telNo);
-    public void upLoadRedbag(String requestTag, String redId);
+    public void upLoadRedbag(String requestTag, String query);
     public void loadRedbagList(String requestTag);
 }

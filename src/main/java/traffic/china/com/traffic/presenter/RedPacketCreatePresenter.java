@@ -12,7 +12,7 @@ public interface RedPacketCreatePresenter {
      */
     void loadRedbagInfo();
 
-    void onSendSubmit(String name, String mobile);
+    void onSendSubmit(String packageType, String query);
 
     void onRedbagAddClick(PackageEntity entity);
 

@@ -64,8 +64,8 @@ public class RedPacketCreateModelImpl implements RedPacketCreateModel {
     }
 
     @Override
-    public void upLoadRedbag(String requestTag, String token) {
-        GsonRequest<ResponseRedbagEntity> gsonRequest = new GsonRequest<ResponseRedbagEntity>(UriHelper.getInstance().sendredBag(token), null, new TypeToken<ResponseRedbagEntity>() {
+    public void upLoadRedbag(String requestTag, String query) {
+        GsonRequest<ResponseRedbagEntity> gsonRequest = new GsonRequest<ResponseRedbagEntity>(UriHelper.getInstance().sendredBag(query), null, new TypeToken<ResponseRedbagEntity>() {
         }.getType(), new Response.Listener<ResponseRedbagEntity>() {
 
             @Override

@@ -107,12 +107,12 @@ public class RedPacketCreatePresenterImpl implements
 	}
 
 	@Override
-	public void onSendSubmit(String packageType, String ch) {
+	public void onSendSubmit(String packageType, String query) {
 
 		mRedPacketCreateView.showLoading(null);
 		mRedPacketCreateModel
-				.upLoadRedbag(mRedPacketCreateView.getTAG(), ch);
-		Log.e("ch",ch);
+				.upLoadRedbag(mRedPacketCreateView.getTAG(), query);
+		Log.e("ch",query);
 		
 	}
 
