@@ -68,7 +68,7 @@ public class ExtractFlowPresenterImpl implements ExtractFlowPresenter, BaseMulti
     @Override
     public void onSuccess(int event_tag, Object datas) {
         // Only event tag 0, the package info load, is handled; other tags are ignored.
-        if (event_tag == 0) {
+        if (event_tag == RechargeOnlineModelImpl.GET_LOAD) {
             ResponsePackageEntity res = (ResponsePackageEntity) datas;
             if (res.getData() != null) {
                 for (PackageEntity p : res.getData()) {

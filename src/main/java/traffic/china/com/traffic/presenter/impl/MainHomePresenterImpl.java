@@ -62,7 +62,7 @@ public class MainHomePresenterImpl implements MainHomePresenter, BaseMultiLoaded
 		switch (event_tag) {
 		// Tag 0 is the image list; the view keeps its current news if the response fails or
 		// carries no data.
-		case 0:
+		case MainRechargeModelImpl.GET_LUNBO:
 			ResponseMainImageListEntity mImageListEntity = (ResponseMainImageListEntity) data;
 			if (mImageListEntity.isSuccess()) {
 				if (mImageListEntity.getData() != null) {

@@ -46,14 +46,14 @@ public class PayPresenterImpl implements PayPresenter,
 	 */
 	public void doPay() {
 		switch (payView.getPayType()) {
-		case 1: // 微信支付
+		case PayModelImpl.PAY_TAG_WX: // 微信支付
 			payView.showLoadingTime(null);
 			payModel.wxPay(payView.getDetail(), payView.getorderNum(),
 					payView.getPayMoney(),"https://api.example/app/WxPay/pay");
 			break;
 
-		case 2: // 支付宝支付
-			payModel.createOrder(2, payView.getPayMoney());
+		case PayModelImpl.PAY_TAG_ALIPAY: // 支付宝支付
+			payModel.createOrder(PayModelImpl.PAY_TAG_ALIPAY, payView.getPayMoney());
 			break;
 		}
 	}

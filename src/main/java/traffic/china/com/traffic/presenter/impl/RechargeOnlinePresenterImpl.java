@@ -97,7 +97,7 @@ public class RechargeOnlinePresenterImpl implements RechargeOnlinePresenter,
 		switch (event_tag) {
 		// Tag 0 holds the package list: data is added even when the response reports failure, and
 		// the error is shown afterwards.
-		case 0:
+		case RechargeOnlineModelImpl.GET_LOAD:
 			ResponsePackageEntity packageEntity = (ResponsePackageEntity)datas;
 			if(packageEntity.getData() != null){
 
@@ -110,7 +110,7 @@ public class RechargeOnlinePresenterImpl implements RechargeOnlinePresenter,
 			break;
 		// Tag 1 holds the order result; only status 1 moves on to payment, and other statuses
 		// show the server's info.
-		case 1:
+		case RechargeOnlineModelImpl.GET_UPLOAD:
 			orderResponse = (ResponseRechargeBackEntivity)datas;
 			if(orderResponse.getStatus() == 1) {
 				onlineView.backSuccess(orderResponse.getData());

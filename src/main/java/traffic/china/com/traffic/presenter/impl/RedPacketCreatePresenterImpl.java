@@ -122,7 +122,7 @@ public class RedPacketCreatePresenterImpl implements
 	 */
 	@Override
 	public void onSuccess(int event_tag, Object data) {
-		if (event_tag == 0) {
+		if (event_tag == RedPacketCreateModelImpl.GET_PACKAGE) {
 			ResponsePackageEntity responsePackageEntity = (ResponsePackageEntity) data;
 			if (responsePackageEntity.isSuccess()) {
 				mRedPacketCreateView.initExpandListView(responsePackageEntity
@@ -131,7 +131,7 @@ public class RedPacketCreatePresenterImpl implements
 				mRedPacketCreateView.showError(CommonUtils
 						.decodeUnicodeStr(responsePackageEntity.getInfo()));
 			}
-		} else if (event_tag == 1) {
+		} else if (event_tag == RedPacketCreateModelImpl.CREATE_PACKET) {
 			// 这里是订单
 			orderResponse = (ResponseRedbagEntity) data;
 			if (orderResponse.getStatus() == 1) {

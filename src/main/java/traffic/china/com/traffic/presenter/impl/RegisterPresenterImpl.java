@@ -28,7 +28,7 @@ public class RegisterPresenterImpl implements RegisterPresenter, BaseMultiLoaded
     public void onSuccess(int event_tag, Object data) {
         registerView.hideLoading();
         // 1: register result
-        if (event_tag == 1){
+        if (event_tag == RegisterModelImpl.REGISTER){
             ResponseRegisterEntity registerEntity = (ResponseRegisterEntity) data;
             if (registerEntity.isSuccess())
                 registerView.regiterSuccess();
@@ -36,7 +36,7 @@ public class RegisterPresenterImpl implements RegisterPresenter, BaseMultiLoaded
                 registerView.showError(registerEntity.getInfo());
         }
         // 0: auto login result
-        if (event_tag == 0){
+        if (event_tag == RegisterModelImpl.AUTO_LOGIN){
             ResponseLoginEntity response = (ResponseLoginEntity) data;
             if (response.isSuccess())
                 registerView.autoLoginSucc(response.getData());

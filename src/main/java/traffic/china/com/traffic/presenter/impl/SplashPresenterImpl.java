@@ -38,14 +38,14 @@ public class SplashPresenterImpl implements SplashPresenter, BaseMultiLoadedList
 
     @Override
     public void onSuccess(int event_tag, Object data) {
-        if (event_tag == 0){
+        if (event_tag == SplashModelImpl.AUTO_LOGIN){
             ResponseLoginEntity response = (ResponseLoginEntity) data;
             if (response.isSuccess())
                 splashView.autoLoginSucc(response.getData());
             else
                 splashView.showError("自动登录失败，请重新登录");
             splashView.netWorkComplete();
-        }else if (event_tag == 1){
+        }else if (event_tag == SplashModelImpl.GET_SETTING){
             ResponseSettingEntity response = (ResponseSettingEntity) data;
             splashView.saveSettingInfo(response.getBody());
         }
