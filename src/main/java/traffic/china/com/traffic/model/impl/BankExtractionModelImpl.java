@@ -40,10 +40,8 @@ public class BankExtractionModelImpl implements BankExtractionModel {
         // state.
         List<FragmentEntity> data = new ArrayList<FragmentEntity>();
         // Tab order follows insertion order: the flow tab first, the cash tab second.
-        FragmentEntity entity = new FragmentEntity("\u63d0\u53d6\u4e3a\u6d41\u91cf", new BankExtractFlowFragment());
-        data.add(entity);
-        FragmentEntity entity1 = new FragmentEntity("\u63d0\u53d6\u4e3a\u73b0\u91d1", new BankExtractCashFragment());
-        data.add(entity1);
+        data.add(new FragmentEntity("\u63d0\u53d6\u4e3a\u6d41\u91cf", new BankExtractFlowFragment()));
+        data.add(new FragmentEntity("\u63d0\u53d6\u4e3a\u73b0\u91d1", new BankExtractCashFragment()));
         return data;
     }
 

@@ -18,12 +18,9 @@ public class BankRechargeModelImpl implements BankRechargeModel {
     public List<FragmentEntity> getPagerFragments() {
         // Fresh fragments are created on each call, in order: traffic, cash, platform.
         List<FragmentEntity> data = new ArrayList<FragmentEntity>();
-        FragmentEntity entity = new FragmentEntity("\u6d41\u91cf\u4f59\u989d", new BankRechargeTrafficFragment());
-        data.add(entity);
-        FragmentEntity entity1 = new FragmentEntity("\u73b0\u91d1\u4f59\u989d", new BankRechargeCashFragment());
-        data.add(entity1);
-        FragmentEntity entity2 = new FragmentEntity("\u652f\u4ed8\u5e73\u53f0", new BankRechargePlatformFragment());
-        data.add(entity2);
+        data.add(new FragmentEntity("\u6d41\u91cf\u4f59\u989d", new BankRechargeTrafficFragment()));
+        data.add(new FragmentEntity("\u73b0\u91d1\u4f59\u989d", new BankRechargeCashFragment()));
+        data.add(new FragmentEntity("\u652f\u4ed8\u5e73\u53f0", new BankRechargePlatformFragment()));
         return data;
     }
 }
