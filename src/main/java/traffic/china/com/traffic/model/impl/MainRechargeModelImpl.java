@@ -38,9 +38,8 @@ public class MainRechargeModelImpl implements MainRechargeModel {
     public List<MainImageListEntity> getLocalNews() {
         Gson gson = new Gson();
         String returnValue = SharedPreUtil.getInstance().getMapStringByKey(context, "splash_banner");
-        List<MainImageListEntity> mainImageListEntities = gson.fromJson(returnValue, new TypeToken<List<MainImageListEntity>>() {
+        return gson.fromJson(returnValue, new TypeToken<List<MainImageListEntity>>() {
         }.getType());
-        return mainImageListEntities;
     }
 
     @Override

@@ -32,8 +32,7 @@ public class PayModelImpl implements PayModel {
 
     @Override
     public void createOrder(int payType, Object trade) {
-        String mesage = "T" + System.currentTimeMillis();
-        payedListener.orderSuccess(payType, mesage);
+        payedListener.orderSuccess(payType, "T" + System.currentTimeMillis());
     }
 
     @Override

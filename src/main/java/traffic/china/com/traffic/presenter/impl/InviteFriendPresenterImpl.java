@@ -28,8 +28,7 @@ public class InviteFriendPresenterImpl implements InviteFriendPresenter, BaseSin
     @Override
     public void loadData() {
         // getUserId_2 is passed through without an emptiness check, unlike the bank home screen.
-        String userId = inviteFriendView.getUserId_2();
-        inviteFriendModel.loadPersonalInfo(inviteFriendView.getTAG(), userId);
+        inviteFriendModel.loadPersonalInfo(inviteFriendView.getTAG(), inviteFriendView.getUserId_2());
     }
 
     @Override
