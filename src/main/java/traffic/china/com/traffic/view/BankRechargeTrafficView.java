@@ -9,6 +9,6 @@ public interface BankRechargeTrafficView extends BaseView{
     String getTrafficNum();
     String getUserId();
     boolean checkInput();
-    void onRechargeSucc(float money);
+    void onRechargeSucc(float trafficNum);
 
 }

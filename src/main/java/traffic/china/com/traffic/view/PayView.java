@@ -13,6 +13,6 @@ public interface PayView extends BaseView {
     String getDetail();
     String getorderNum();
     void paySuccess(int paytype);
-    void payFailed(int paytype,String which );
+    void payFailed(int paytype,String msg );
     void starTimer();
 }

@@ -7,12 +7,12 @@ import traffic.china.com.traffic.bean.RedbagEntity;
 import traffic.china.com.traffic.view.base.BaseView;
 
 /**
- * Screen contract for creating red packets; showAllPrice takes the count, a price string and the
+ * Screen contract for creating red packets; showAllPrice takes the count, a traffic string and the
  * money total.
  */
 public interface RedPacketCreateView extends BaseView {
     void initExpandListView(List<PackageEntity> packageList);
-    void showAllPrice(int length, String price, double money);
+    void showAllPrice(int bagNum, String trafficNum, double money);
     void navigateToPay();
     String backSuccess(RedbagEntity entity);
 }
