@@ -27,7 +27,7 @@ public class RedPacketCreatePresenterImpl implements
 	private RedPacketCreateView mRedPacketCreateView = null;
 	private RedPacketCreateModel mRedPacketCreateModel = null;
 	private List<PackageEntity> selects = null;
-	public ResponseRedbagEntity rrbe;
+	public ResponseRedbagEntity orderResponse;
 	int total = 0;
 	float size = 0;
 	double price = 0;
@@ -62,14 +62,14 @@ public class RedPacketCreatePresenterImpl implements
 	@Override
 	public void onRedbagAddClick(PackageEntity packageEntity) {
 		selects.add(packageEntity);
-		float size1 = 0;
-		double price1 = 0;
+		float addedSize = 0;
+		double addedPrice = 0;
 		for (PackageEntity p : selects) {
-			size1 = Float.parseFloat(p.getSize());
-			price1 = Double.parseDouble(String.valueOf(p.getP_price()));
+			addedSize = Float.parseFloat(p.getSize());
+			addedPrice = Double.parseDouble(String.valueOf(p.getP_price()));
 		}
-		size += size1;
-		price += price1;
+		size += addedSize;
+		price += addedPrice;
 		total += 1;
 
 		// Price is rounded to two decimals for display, e.g. 1.005 becomes 1.0 or 1.01 depending
@@ -85,16 +85,16 @@ public class RedPacketCreatePresenterImpl implements
 	public void onRedbagReduceClick(PackageEntity packageEntity) {
 		selects.clear();
 		selects.add(packageEntity);
-		float size2 = 0;
-		double price2 = 0;
+		float removedSize = 0;
+		double removedPrice = 0;
 		for (PackageEntity p : selects) {
-			size2 = Float.parseFloat(p.getSize());
-			price2 = Double.parseDouble(String.valueOf(p.getP_price()));
+			removedSize = Float.parseFloat(p.getSize());
+			removedPrice = Double.parseDouble(String.valueOf(p.getP_price()));
 		}
-		size -= size2;
-		price -= price2;
-		Log.i("size2", "" + size2);
-		Log.i("price2", "" + price2);
+		size -= removedSize;
+		price -= removedPrice;
+		Log.i("size2", "" + removedSize);
+		Log.i("price2", "" + removedPrice);
 		// At zero count the totals reset to zero, but the subtraction above has already run.
 		if (total > 0) {
 			total -= 1;
@@ -107,12 +107,12 @@ public class RedPacketCreatePresenterImpl implements
 	}
 
 	@Override
-	public void onSendSubmit(String packageType, String ch) {
+	public void onSendSubmit(String packageType, String query) {
 
 		mRedPacketCreateView.showLoading(null);
 		mRedPacketCreateModel
-				.upLoadRedbag(mRedPacketCreateView.getTAG(), ch);
-		Log.e("ch",ch);
+				.upLoadRedbag(mRedPacketCreateView.getTAG(), query);
+		Log.e("ch",query);
 		
 	}
 
@@ -122,7 +122,7 @@ public class RedPacketCreatePresenterImpl implements
 	 */
 	@Override
 	public void onSuccess(int event_tag, Object data) {
-		if (event_tag == 0) {
+		if (event_tag == RedPacketCreateModelImpl.GET_PACKAGE) {
 			ResponsePackageEntity responsePackageEntity = (ResponsePackageEntity) data;
 			if (responsePackageEntity.isSuccess()) {
 				mRedPacketCreateView.initExpandListView(responsePackageEntity
@@ -131,18 +131,18 @@ public class RedPacketCreatePresenterImpl implements
 				mRedPacketCreateView.showError(CommonUtils
 						.decodeUnicodeStr(responsePackageEntity.getInfo()));
 			}
-		} else if (event_tag == 1) {
+		} else if (event_tag == RedPacketCreateModelImpl.CREATE_PACKET) {
 			// 这里是订单
-			rrbe = (ResponseRedbagEntity) data;
-			if (rrbe.getStatus() == 1) {
+			orderResponse = (ResponseRedbagEntity) data;
+			if (orderResponse.getStatus() == 1) {
 				
-				mRedPacketCreateView.backSuccess(rrbe.getData());
+				mRedPacketCreateView.backSuccess(orderResponse.getData());
 				mRedPacketCreateView.navigateToPay();
 				mRedPacketCreateView.hideLoading();
-				Log.i("rrbe",""+rrbe.getData());
+				Log.i("rrbe",""+orderResponse.getData());
 			} else {
 				mRedPacketCreateView.hideLoading();
-				mRedPacketCreateView.showError(CommonUtils.decodeUnicodeStr(rrbe.getInfo()));
+				mRedPacketCreateView.showError(CommonUtils.decodeUnicodeStr(orderResponse.getInfo()));
 			}
 
 		}
