@@ -44,7 +44,7 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
     private AlertDialog dialog;
     private LotteryEntity entity;
     private int status;
-    private Circleview claert;
+    private Circleview circleView;
     @InjectView(R.id.waidian_img)
     ImageView waidianImg;
     @InjectView(R.id.begin_btn)
@@ -83,8 +83,8 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
         playAnimation();
         int screenW = this.getWindowManager().getDefaultDisplay().getWidth();
         new Random();
-        claert = new Circleview(this, screenW);
-        FLayout.addView(claert, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, DensityUtil.dip2px(this, 300)));
+        circleView = new Circleview(this, screenW);
+        FLayout.addView(circleView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, DensityUtil.dip2px(this, 300)));
 
         beginBtn.setOnClickListener(this);
     }
@@ -92,8 +92,7 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
     //请求转盘数据
     private void loadLottery() {
         UserEntity userEntity = getBaseApplication().getUserEntity();
-        String userId = userEntity == null ? null : userEntity.getUserid();
-        this.userid = userId;
+        this.userid = userEntity == null ? null : userEntity.getUserid();
         RequestParams params = new RequestParams();
         if (userid != null) {
             params.addBodyParameter("userid", userid);
@@ -103,7 +102,6 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
 
-                String data = responseInfo.result;
                 processData(responseInfo.result);
 
             }
@@ -123,19 +121,18 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
         entity = gson.fromJson(data, LotteryEntity.class);
         status = entity.getStatus();
         place = entity.getLiwu() == 1 ? 2 : entity.getLiwu() == 2048 ? 3 : entity.getLiwu() == 10 ? 4 : 0;//liwu：中奖流量（M），-1 不中奖
-        if (place == 1 && claert.isStopRoter())
-            claert.setStopPlace(place);//停留在1kb
-        if (place == 2 && claert.isStopRoter())
-            claert.setStopPlace(3);//停留1M
-        if (place == 3 && claert.isStopRoter())
-            claert.setStopPlace(5);//停留2G
-        if (place == 4 && claert.isStopRoter())
-            claert.setStopPlace(7);//停留10M
-        if (place == 0 && claert.isStopRoter()) {
-            Integer result = Lottery();//不中奖
-            claert.setStopPlace(result);
+        if (place == 1 && circleView.isStopRoter())
+            circleView.setStopPlace(place);//停留在1kb
+        if (place == 2 && circleView.isStopRoter())
+            circleView.setStopPlace(3);//停留1M
+        if (place == 3 && circleView.isStopRoter())
+            circleView.setStopPlace(5);//停留2G
+        if (place == 4 && circleView.isStopRoter())
+            circleView.setStopPlace(7);//停留10M
+        if (place == 0 && circleView.isStopRoter()) {
+            circleView.setStopPlace(Lottery());//不中奖
         }
-        claert.setStopRoter(false);
+        circleView.setStopRoter(false);
         Log.i("entity", entity.toString());
 
         handler.postDelayed(new Runnable() {
