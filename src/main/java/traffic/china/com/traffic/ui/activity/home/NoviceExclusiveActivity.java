@@ -642,8 +642,8 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
                 // Sizes over 1000 are shown as whole G by integer division: "2048" gives "2G" and
                 // "1536" gives "1G", while "1000" stays "1000M".
                 if (Integer.parseInt(value) > 1000) {
-                    int value1 = Integer.parseInt(value) / 1024;
-                    viewHolder.bagSize.setText(value1 + "G");
+                    int gigabytes = Integer.parseInt(value) / 1024;
+                    viewHolder.bagSize.setText(gigabytes + "G");
                 } else {
                     viewHolder.bagSize.setText(value + "M");
 

@@ -471,8 +471,8 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
 
                 String value = (String) sizes.get(position);
                 if(Integer.parseInt(value) > 1000){
-                    int value1 = Integer.parseInt(value) / 1024;
-                    viewHolder.bagSize.setText(value1+"G");
+                    int gigabytes = Integer.parseInt(value) / 1024;
+                    viewHolder.bagSize.setText(gigabytes+"G");
                 }else {
                     viewHolder.bagSize.setText(value+"M");
                 }
