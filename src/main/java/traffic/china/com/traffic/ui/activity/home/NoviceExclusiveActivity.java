@@ -122,7 +122,7 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
      * Distinct package sizes as raw strings, in first-seen order. When this is null, no package
      * list is loaded and the grid falls back to lius.
      */
-    private ArrayList sizes = null;
+    private ArrayList<String> sizes = null;
     /**
      * Fallback grid labels shown while no package list is loaded. The grid's count and cell text
      * both read this array in that state.
@@ -412,7 +412,7 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         if (sizes != null) {
-            size = (String) sizes.get(position);
+            size = sizes.get(position);
             Log.e("size", size.toString());
             presenter.onSizeCheckedChanged();
             checked_flow_size_ll.setVisibility(View.VISIBLE);
@@ -628,7 +628,7 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
                     viewHolder.bagSize.setTextColor(getResources().getColor(R.color.secondary_text_color));
                 }
             } else if (datalists.size() >= 1) {
-                if (isAdvised((String) sizes.get(position))) {
+                if (isAdvised(sizes.get(position))) {
                     viewHolder.recommendImg.setVisibility(View.VISIBLE);
                 }
                 if (clickTemp == position) {
@@ -638,7 +638,7 @@ public class NoviceExclusiveActivity extends BaseActivity implements RechargeOnl
                     convertView.setBackgroundResource(R.drawable.selector_edit_bg);
                     viewHolder.bagSize.setTextColor(getResources().getColor(R.color.secondary_text_color));
                 }
-                String value = (String) sizes.get(position);
+                String value = sizes.get(position);
                 // Sizes over 1000 are shown as whole G by integer division: "2048" gives "2G" and
                 // "1536" gives "1G", while "1000" stays "1000M".
                 if (Integer.parseInt(value) > 1000) {

@@ -261,7 +261,7 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
 
     private GridViewAdapter adapter;
     private List<PackageEntity> datalists = null;
-    private ArrayList sizes = null;
+    private ArrayList<String> sizes = null;
     String[] lius = { "10M", "30M", "70M", "150M", "500M","1G", "2G", "3G", "4G", "6G","11G"} ;
 
     @Override
@@ -284,7 +284,7 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (sizes != null){
-            size = (String) sizes.get(position);
+            size = sizes.get(position);
             Log.e("size", size.toString());
             presenter.onSizeCheckedChanged();
             checked_flow_size_ll.setVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
                     viewHolder.bagSize.setTextColor(getResources().getColor(R.color.secondary_text_color));
                 }
             }else if (datalists.size() >= 1){
-                if (isAdvised((String) sizes.get(position))){
+                if (isAdvised(sizes.get(position))){
                     viewHolder.recommendImg.setVisibility(View.VISIBLE);
                 }
                 if (clickTemp == position){
@@ -469,7 +469,7 @@ public class RechargeOnlineActivity extends BaseActivity implements RechargeOnli
                     viewHolder.bagSize.setTextColor(getResources().getColor(R.color.secondary_text_color));
                 }
 
-                String value = (String) sizes.get(position);
+                String value = sizes.get(position);
                 if(Integer.parseInt(value) > 1000){
                     int gigabytes = Integer.parseInt(value) / 1024;
                     viewHolder.bagSize.setText(gigabytes+"G");
