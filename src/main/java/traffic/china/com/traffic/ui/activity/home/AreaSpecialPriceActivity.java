@@ -30,7 +30,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import traffic.china.com.traffic.R;
 import traffic.china.com.traffic.bean.ResponseRechargeBackEntivity;
 import traffic.china.com.traffic.bean.ResponseSpecialPriceEntity;
-import traffic.china.com.traffic.bean.SpecialPriceEntity;
 import traffic.china.com.traffic.presenter.AreaSpecialPricePresenter;
 import traffic.china.com.traffic.presenter.impl.AreaSpecialPricePresenterImpl;
 import traffic.china.com.traffic.ui.activity.PayActivity;
@@ -160,10 +159,10 @@ public class AreaSpecialPriceActivity extends BaseActivity implements AreaSpecia
     @Override
     public void showData(ResponseSpecialPriceEntity data) {
         if (data.getData() != null && !data.getData().isEmpty()) {
-            flowNumTv.setText(((SpecialPriceEntity) data.getData().get(0)).getSize() + "M");
-            flowPrice.setText(((SpecialPriceEntity) data.getData().get(0)).getY_prices() + "");
-            originalPrice.setText(((SpecialPriceEntity) data.getData().get(0)).getP_prices() + "");
-            id = ((SpecialPriceEntity) data.getData().get(0)).getFid();
+            flowNumTv.setText(data.getData().get(0).getSize() + "M");
+            flowPrice.setText(data.getData().get(0).getY_prices() + "");
+            originalPrice.setText(data.getData().get(0).getP_prices() + "");
+            id = data.getData().get(0).getFid();
         }
     }
 
@@ -256,7 +255,7 @@ public class AreaSpecialPriceActivity extends BaseActivity implements AreaSpecia
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             finish();//PayActivity 已打开 RechargeCompleteActivity
         }
 
