@@ -131,7 +131,7 @@ public class ActivesActivity extends BaseActivity implements ActivesView
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        presenter.onItemClickListener(position,(ActivityEntity) infoAdapter.getDataList().get(position));
+        presenter.onItemClickListener(position,infoAdapter.getDataList().get(position));
     }
 
     @Override
