@@ -52,7 +52,7 @@ public class RechargeCompleteActivity extends BaseActivity implements View.OnCli
         }
 
 
-        sp = getSharedPreferences("pay", 0);
+        sp = getSharedPreferences("pay", MODE_PRIVATE);
         String type = sp.getString("type", null);
         if (this.errCode == 0 && ("0".equals(type) || "1".equals(type))) {
             //支付成功时延迟1.5秒后进入红包页面
