@@ -306,7 +306,6 @@ public class RechargeCardActivity extends BaseActivity implements RechargeCardVi
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.traffic.example/app/user/login", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                String result = responseInfo.result;
 
             }
 
