@@ -383,11 +383,11 @@ public class UriHelper {
     }
 
     //红包页面地址
-    public String sendredBag(String userid){
+    public String sendredBag(String query){
         StringBuffer sb = new StringBuffer();
         sb.append("https://api.traffic.example/app/sendPacket/send_reds");
         sb.append("?");
-        sb.append("userid="+userid);
+        sb.append("userid="+query);
         return sb.toString();
     }
 
